@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
         boolean status = false;
         try {
             AuthSqliteOperations authOperate = new AuthSqliteOperations(getApplicationContext());
-            TecherAuth techerAuth = authOperate.GetTeacher();
+            techerAuth = authOperate.GetTeacher();
             // A profile count above 0 means a stored login. Any exception in the lookup is logged
             // and counts as no user, which sends the app to login.
             if (techerAuth.getProfilecount() > 0)

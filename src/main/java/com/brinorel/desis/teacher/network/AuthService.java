@@ -34,7 +34,7 @@ public class AuthService {
     public void ValidateTeacher(AuthRequest authRequest, final ApiStatusCallBack apiStatusCallBack){
 
         try {
-            AndroidNetworking.post("http://203.0.113.10//schoolapi/api/v2/teacher/ValidateTeachers")
+            AndroidNetworking.post(System.getProperty("desis.login.url", "http://203.0.113.10//schoolapi/api/v2/teacher/ValidateTeachers"))
                     .addJSONObjectBody(authRequest.getJSONObject())
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)

@@ -128,7 +128,12 @@ public class PrefHandler {
         return student;
     }
     public static int getFrageIndex(Context context){
-        return -1;
+        return pref(context).getInt("frageIndex", -1);
+    }
+
+    // The MainActivity page now shown (0 Dashboard, 1 Teachers, 2 Admin)
+    public static void setFrageIndex(Context context, int index){
+        pref(context).edit().putInt("frageIndex", index).apply();
     }
 
 }

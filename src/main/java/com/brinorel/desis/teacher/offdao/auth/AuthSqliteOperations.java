@@ -262,15 +262,15 @@ public class AuthSqliteOperations {
                 do{
                     try{
 
-                        teacherclas.setSectionid(cursor.getInt(1));
-                        teacherclas.setClassid(cursor.getInt(2));
-                        teacherclas.setMediumid(cursor.getInt(3));
-                        teacherclas.setSubjectid(cursor.getInt(4));
-                        teacherclas.setAppallowed(cursor.getInt(5));
-                        teacherclas.setSectionname(cursor.getString(6));
-                        teacherclas.setClassname(cursor.getString(7));
-                        teacherclas.setMediumname(cursor.getString(8));
-                        teacherclas.setSubjectname(cursor.getString(9));
+                        teacherclas.setSectionid(cursor.getInt(0));
+                        teacherclas.setClassid(cursor.getInt(1));
+                        teacherclas.setMediumid(cursor.getInt(2));
+                        teacherclas.setSubjectid(cursor.getInt(3));
+                        teacherclas.setAppallowed(cursor.getInt(4));
+                        teacherclas.setSectionname(cursor.getString(5));
+                        teacherclas.setClassname(cursor.getString(6));
+                        teacherclas.setMediumname(cursor.getString(7));
+                        teacherclas.setSubjectname(cursor.getString(8));
 
                     }catch (Exception ex){
                         Log.e(TAG,"GetTeacherclas: ",ex);

@@ -1,0 +1,311 @@
+/*
+ * Stand-in for the host's part of the start: the launcher, the permission dialog, the system that
+ * starts activities and services and hands back the image picker's result, and the user's taps.
+ * It runs the app in Robolectric against the school server stand-in (SchoolServer).
+ */
+package com.brinorel.desis.teacher.stub;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brinorel.desis.teacher.activities.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppHost {
+    /** One server for the process: the app's services keep the address they first read. */
+    private static SchoolServer shared;
+    public final SchoolServer server;
+    /** Intents the app handed to other apps (viewers, dialers, ...). */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public AppHost() throws Exception {
+        if (shared == null) shared = SchoolServer.start();
+        server = shared;
+        server.reset();
+        freshProcess();
+    }
+
+    /**
+     * Each run is a new process: the app's singletons (services, database access) forget the
+     * application of the run before.
+     */
+    private static void freshProcess() throws Exception {
+        URL root = AppHost.class.getClassLoader().getResource("com/brinorel/desis/teacher/Initializer.class");
+        try (Stream<Path> files = Files.walk(Paths.get(root.toURI()).getParent())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = file.toString();
+                if (!name.endsWith(".class")) continue;
+                String cls = name.substring(name.indexOf("com/brinorel/")).replace(".class", "").replace('/', '.');
+                for (Field field : Class.forName(cls).getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                            && !field.getType().isPrimitive() && field.getType() != String.class) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Opens the app as the launcher does and answers the permission dialog. */
+    public Activity launch(boolean grant) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), SplashActivity.class);
+        push(Robolectric.buildActivity(SplashActivity.class, intent), -1);
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (grant) shadowOf(app()).grantPermissions(request.requestedPermissions);
+            current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Follows the user's step: "type:id=text", "tap:id", "tapText:text", "select:id=position", "back". */
+    public void step(String step) {
+        String[] parts = step.split(":", 2);
+        String arg = parts.length > 1 ? parts[1] : "";
+        switch (parts[0]) {
+            case "type": {
+                String[] kv = arg.split("=", 2);
+                ((TextView) view(kv[0])).setText(kv[1]);
+                break;
+            }
+            case "tap":
+                view(arg).performClick();
+                break;
+            case "tapText":
+                clickable(withText(root(), arg)).performClick();
+                break;
+            case "select": {
+                String[] kv = arg.split("=", 2);
+                ((AdapterView<?>) view(kv[0])).setSelection(Integer.parseInt(kv[1]));
+                break;
+            }
+            case "back":
+                current().onBackPressed();
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step " + step);
+        }
+        settle();
+    }
+
+    public View view(String idName) {
+        View root = root();
+        for (String pkg : new String[]{app().getPackageName(), "android"}) {
+            int id = app().getResources().getIdentifier(idName, "id", pkg);
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("No view " + idName + " on " + current());
+    }
+
+    /** The showing dialog's view, else the current activity's. */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        return c.isClickable() ? c : v;
+    }
+
+    /** Texts shown on the screen, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(root(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    public void screenshot(File png) throws Exception {
+        View v = root().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Runs the main thread until the app is quiet: replies from the server arrive on other threads,
+     * so it stops only when nothing has happened for a while.
+     */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() | system();
+            if (busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    /** What the system does for the app: starts activities and services, ends finished ones. */
+    private boolean system() {
+        boolean acted = false;
+        Activity top = current();
+        Intent intent;
+        int requestCode = -1;
+        ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+        if (forResult != null) {
+            intent = forResult.intent;
+            requestCode = forResult.requestCode;
+        } else {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        if (intent != null) {
+            acted = true;
+            start(intent, requestCode);
+        }
+        Intent service = shadowOf(app()).getNextStartedService();
+        if (service != null) {
+            acted = true;
+            startService(service);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) continue;
+            acted = true;
+            ActivityController<? extends Activity> done = stack.remove(i);
+            int code = requestCodes.remove(i);
+            done.pause().stop().destroy();
+            if (i > 0 && i == stack.size()) {
+                Activity parent = stack.get(i - 1).get();
+                if (code >= 0) {
+                    shadowOf(parent).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                stack.get(i - 1).resume();
+            }
+        }
+        return acted;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+            // The user picks a picture in the system picker.
+            shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+            return;
+        }
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            push(Robolectric.buildActivity(cls, intent), requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void push(ActivityController<? extends Activity> controller, int requestCode) {
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A photo on the device, for the picker to hand back. */
+    private File picture() {
+        try {
+            File file = new File(app().getCacheDir(), "picked.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(30, 120, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
