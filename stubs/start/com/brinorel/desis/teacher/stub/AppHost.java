@@ -98,6 +98,15 @@ public class AppHost {
         return current();
     }
 
+    /** Opens the app and signs in on LoginActivity as the user does. */
+    public Activity signIn(String userid, String password) {
+        launch(true);
+        step("type:et_user_id=" + userid);
+        step("type:et_password=" + password);
+        step("tap:btn_sign_in");
+        return current();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
