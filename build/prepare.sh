@@ -6,7 +6,7 @@ set -euo pipefail
 aars=$1
 target=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/assets/databases"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r" "$target/assets/databases"
 
 res_args=()
 packages=()
@@ -15,8 +15,9 @@ for aar in $(find "$aars" -name '*.aar' | sort); do
     [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
     manifest="$dir/AndroidManifest.xml"
     rel=${dir#"$aars"/}
-    # Robolectric's own AARs (androidx.test) belong on the test class path only.
-    case "$rel" in androidx/test/*) classes="$target/test-classes" ;; *) classes="$target/classes" ;; esac
+    # Robolectric's own AARs (androidx.test): on the test run's class path only, apart from the
+    # test classes, which surefire scans.
+    case "$rel" in androidx/test/*) classes="$target/test-aar-classes" ;; *) classes="$target/classes" ;; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
     case "$rel" in androidx/test/*) continue ;; esac
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)")
