@@ -183,7 +183,16 @@ public final class SchoolServer {
             String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/photos/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", png(path.substring(8, path.length() - 4)));
+                // failNext("photo-1.png", message) makes the next fetch of that photo a 404.
+                String failure;
+                synchronized (this) {
+                    failure = takeFailure(path);
+                }
+                if (failure != null) {
+                    send(ex, 404, "text/plain; charset=utf-8", failure.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "image/png", png(path.substring(8, path.length() - 4)));
+                }
                 return;
             }
             Reply reply;

@@ -9,19 +9,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.brinorel.desis.teacher.activities.SplashActivity;
+
+import net.gotev.uploadservice.UploadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -41,6 +52,9 @@ import java.util.stream.Stream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +66,21 @@ public class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Object> uploadDelegates = new ArrayList<>();
 
     public AppHost() throws Exception {
         if (shared == null) shared = SchoolServer.start();
         server = shared;
         server.reset();
+        // Sandboxes of other configurations have servers of their own: sign in at this one.
+        System.setProperty(SchoolServer.LOGIN_PROPERTY, server.loginUrl());
         freshProcess();
+        // The system installs the manifest's content providers (FirebaseInitProvider among them)
+        // when the process starts; Robolectric does not.
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /**
@@ -80,6 +103,14 @@ public class AppHost {
                 }
             }
         }
+        // So do the local broadcast receivers: those of the run before (never unregistered) are gone.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        // And the FileProvider's roots, which name the folders of the run before.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Opens the app as the launcher does and answers the permission dialog. */
@@ -115,7 +146,10 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Follows the user's step: "type:id=text", "tap:id", "tapText:text", "select:id=position", "back". */
+    /**
+     * Follows the user's step: "type:id=text", "tap:id", "tapText:text", "longTapText:text" (a long
+     * press), "select:id=position", "menu:item id" (in the open action mode, else the options menu), "back".
+     */
     public void step(String step) {
         String[] parts = step.split(":", 2);
         String arg = parts.length > 1 ? parts[1] : "";
@@ -134,6 +168,19 @@ public class AppHost {
             case "select": {
                 String[] kv = arg.split("=", 2);
                 ((AdapterView<?>) view(kv[0])).setSelection(Integer.parseInt(kv[1]));
+                break;
+            }
+            case "longTapText": {
+                View v = withText(root(), arg);
+                while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performLongClick();
+                break;
+            }
+            case "menu": {
+                int id = app().getResources().getIdentifier(arg, "id", app().getPackageName());
+                ActionMode mode = actionMode();
+                if (mode != null) mode.getMenu().performIdentifierAction(id, 0);
+                else shadowOf(current()).clickMenuItem(id);
                 break;
             }
             case "back":
@@ -209,7 +256,7 @@ public class AppHost {
      * so it stops only when nothing has happened for a while.
      */
     public void settle() {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -217,13 +264,43 @@ public class AppHost {
             if (busy) {
                 quiet = 0;
             } else {
-                quiet++;
+                // A call still running is waited for: its reply comes later.
+                quiet = requestsInFlight() ? 0 : quiet + 1;
                 try {
                     Thread.sleep(40);
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
+                // The app's clock moves on too, so delayed messages (Picasso's batched results) come due.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
             }
+        }
+    }
+
+    /** The current activity's open action mode (started with startSupportActionMode), or null. */
+    public ActionMode actionMode() {
+        if (!(current() instanceof AppCompatActivity)) return null;
+        try {
+            Object delegate = ((AppCompatActivity) current()).getDelegate();
+            Field field = delegate.getClass().getDeclaredField("mActionMode");
+            field.setAccessible(true);
+            return (ActionMode) field.get(delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** True while a call of the networking stand-in's client is running (its reply is still to come). */
+    private static boolean requestsInFlight() {
+        try {
+            Field field = AndroidNetworking.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            // An upload task runs on UploadService's own threads until its reply is reported.
+            return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                    || !UploadService.getTaskList().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -233,12 +310,11 @@ public class AppHost {
         Activity top = current();
         Intent intent;
         int requestCode = -1;
+        // Robolectric logs each start twice (as an intent and as an intent for result): take both.
         ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+        intent = shadowOf(app()).getNextStartedActivity();
         if (forResult != null) {
-            intent = forResult.intent;
             requestCode = forResult.requestCode;
-        } else {
-            intent = shadowOf(app()).getNextStartedActivity();
         }
         if (intent != null) {
             acted = true;
@@ -297,8 +373,27 @@ public class AppHost {
     private void startService(Intent intent) {
         try {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            keepUploadDelegates();
             Robolectric.buildService(cls, intent).create().startCommand(0, 1);
         } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * UploadService holds the app's upload delegates only weakly; in this host the many allocations
+     * would collect one mid-upload (its result then goes out as a broadcast nobody hears), so the
+     * host keeps them as long as it runs.
+     */
+    private void keepUploadDelegates() {
+        try {
+            Field field = UploadService.class.getDeclaredField("uploadDelegates");
+            field.setAccessible(true);
+            for (Object ref : ((Map<?, ?>) field.get(null)).values()) {
+                Object delegate = ((WeakReference<?>) ref).get();
+                if (delegate != null && !uploadDelegates.contains(delegate)) uploadDelegates.add(delegate);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
     }

@@ -211,7 +211,6 @@ public class AdminFragment extends Fragment {
                 } else {
                     mAdapter.addItem(msg);
                     mRecyclerView.smoothScrollToPosition(mRecyclerView.getAdapter().getItemCount() - 1);
-                    text.setText("");
                     setUnreadBadge(0);
                 }
             } catch (Exception e) {

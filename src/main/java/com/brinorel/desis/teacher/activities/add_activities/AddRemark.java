@@ -68,7 +68,8 @@ public class AddRemark extends AppCompatActivity {
     public static int selectedItem;
     List<StudentDet> lables;
     /**
-     * Matches from the last search. It stays null until the first text change in the search box.
+     * The rows the adapter shows after the last search with matches. It is null while the dialog
+     * shows the full list.
      */
     List<StudentDet> studentDetsTemp;
     @BindView( R.id.tv_sendRemark)
@@ -250,6 +251,7 @@ public class AddRemark extends AppCompatActivity {
         try {
             AuthSqliteOperations authSqliteOperations = new AuthSqliteOperations(getApplicationContext());
             lables = authSqliteOperations.GetStudentDets(0);
+            studentDetsTemp = null;
 
             if (lables != null) {
 
@@ -285,15 +287,16 @@ public class AddRemark extends AppCompatActivity {
             if (studentListAdapter != null) {
 
 
-                studentDetsTemp = new ArrayList<>();
+                List<StudentDet> matches = new ArrayList<>();
 
                 for(StudentDet studentDet: lables){
                     if(studentDet.getStudentname().toLowerCase().contains(searchText.toLowerCase())){
-                        studentDetsTemp.add(studentDet);
+                        matches.add(studentDet);
                     }
                 }
 
-                if (studentDetsTemp.size() > 0) {
+                if (matches.size() > 0) {
+                    studentDetsTemp = matches;
                     studentListAdapter.addItems(studentDetsTemp);
                 }
             }

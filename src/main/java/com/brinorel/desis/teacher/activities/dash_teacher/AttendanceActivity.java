@@ -137,7 +137,10 @@ public class AttendanceActivity extends BaseActivity {
         try {
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.addItemDecoration(new LineItemDecoration(this, LinearLayout.VERTICAL));
+            // Added once: each reload would stack another divider's offset under every row.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new LineItemDecoration(this, LinearLayout.VERTICAL));
+            }
             recyclerView.setHasFixedSize(true);
 
             //set data and list adapter
@@ -209,6 +212,10 @@ public class AttendanceActivity extends BaseActivity {
             mAdapter.removeData(selectedItemPositions.get(i));
         }
         mAdapter.notifyDataSetChanged();
+        // The selected positions now name other students: ending the mode clears them.
+        if (actionMode != null) {
+            actionMode.finish();
+        }
     }
 
     private class ActionModeCallback implements ActionMode.Callback {
@@ -287,8 +294,8 @@ public class AttendanceActivity extends BaseActivity {
                 AttendanceService.getInstance(getApplicationContext()).BulkAttendanceMobile(jsonArray, new ApiStatusCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        // Sent rows leave the list before the local save. On a positive result the
-                        // mode is closed and the list is reloaded from the database.
+                        // Sent rows leave the list (closing the mode) before the local save. On a
+                        // positive result the list is reloaded from the database.
                         deleteInboxes();
                         Log.d(TAG, "onSuccess: " + result);
                         OfflineTeacherService offlineTeacherService = new OfflineTeacherService(getApplicationContext());
@@ -296,7 +303,6 @@ public class AttendanceActivity extends BaseActivity {
                         // server already holds the records and only a message is shown.
                         long res = offlineTeacherService.saveMultipleAttendacne(contentValuesList);
                         if(res > 0) {
-                            actionMode.finish();
                             initComponent();
                             Utility.showErrorMessage(AttendanceActivity.this, "Attendance save successfully", 0);
                         }
@@ -307,8 +313,7 @@ public class AttendanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError anError) {
-                        // After a failure the selected rows are also removed from the list, and
-                        // the action mode is not finished here.
+                        // After a failure the selected rows are also removed from the list.
                         deleteInboxes();
                         Log.e(TAG, "onError: ", anError);
                         Utility.showErrorMessage(AttendanceActivity.this, anError.getMessage(), 0);

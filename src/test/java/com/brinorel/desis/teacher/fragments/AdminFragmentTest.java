@@ -1,0 +1,74 @@
+package com.brinorel.desis.teacher.fragments;
+
+import android.widget.TextView;
+
+import com.brinorel.desis.teacher.models.chatting.TeacherMsg;
+import com.brinorel.desis.teacher.offdao.chatting.ChattingWrapper;
+import com.brinorel.desis.teacher.stub.AppHost;
+import com.brinorel.desis.teacher.stub.SchoolServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.brinorel.desis.teacher.firebaseutils.DEFirebaseMessagingServiceTest.push;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdminFragmentTest {
+
+    private static String adminTab(AppHost host) {
+        return ((TextView) host.view("tv_Admin")).getText().toString();
+    }
+
+    /** A chat push; the payload id is taken as the teacher id of the message (Anita is 31). */
+    private static void reply(AppHost host, String text) {
+        push(host, true, text, "{\"type\":1,\"id\":31,\"action\":0}", null, null);
+    }
+
+    @Test
+    public void sendToAdminAndReceiveReplyInTheOpenChat() throws Exception {
+        AppHost host = new AppHost();
+        host.signIn("9810000031", "anita@31");
+        reply(host, "Hello from admin");
+        assertEquals("Admin (1)", adminTab(host));
+        host.step("tap:thirdLayout");
+        assertEquals("Admin", adminTab(host));
+        assertTrue(host.texts().contains("Hello from admin"));
+
+        host.step("type:et_message=Please send the timetable");
+        host.step("tap:bt_send");
+        assertTrue(host.texts().contains("Please send the timetable"));
+        assertEquals("", ((TextView) host.view("et_message")).getText().toString());
+        SchoolServer.Message sent = host.server.messages().get(0);
+        assertEquals("Please send the timetable", sent.message());
+        assertEquals(31, sent.teacherid());
+        List<TeacherMsg> stored = new ChattingWrapper(host.app()).GetTeachermsgs(31);
+        assertEquals("Please send the timetable", stored.get(1).getMessage());
+        assertEquals(1, stored.get(1).getMsgway());
+
+        // A reply arriving while the teacher types shows up and leaves the typing alone.
+        host.step("type:et_message=Thanks");
+        reply(host, "Sent by mail");
+        assertTrue(host.texts().contains("Sent by mail"));
+        assertEquals("Thanks", ((TextView) host.view("et_message")).getText().toString());
+        assertEquals("Admin", adminTab(host));
+    }
+
+    @Test
+    public void storedMessagesShowOldestFirstWithTwelveHourTimes() throws Exception {
+        AppHost host = new AppHost();
+        ChattingWrapper chat = new ChattingWrapper(host.app());
+        chat.saveTeachermsgs(new TeacherMsg(0, "Second", "2026-03-02 10:00:00", 1, 1, 31));
+        chat.saveTeachermsgs(new TeacherMsg(0, "First", "2026-03-02 09:05:00", 2, 1, 31));
+        chat.saveTeachermsgs(new TeacherMsg(0, "Third", "2026-03-02 12:10:00", 1, 1, 31));
+        host.signIn("9810000031", "anita@31");
+        host.step("tap:thirdLayout");
+        List<String> texts = host.texts();
+        List<String> shown = texts.subList(texts.indexOf("First"), texts.size());
+        assertEquals(List.of("First", "9:05 AM", "Second", "10:00 AM", "Third", "12:10 PM"), shown);
+    }
+}
