@@ -35,61 +35,15 @@ public class OfflineTeacherService {
      * sectionname".
      */
     public List<DESpinnerItem> getTeacherClassesForSection(){
-        List<DESpinnerItem> items = new ArrayList<>();
-        Cursor cursor = null;
-        try{
-            String query="select sectionid, classname, sectionname from userdetails " +
-                    "group by sectionid order by classid, sectionname";
-            cursor = this.database.rawQuery(query, null);
-            if(cursor.moveToFirst()) {
-                do{
-                    try{
-                        items.add(new DESpinnerItem(cursor.getInt(0), cursor.getString(1) + " " + cursor.getString(2)));
-                    }catch (Exception ex){
-                        Log.e(TAG,"getTeacherClassesForSection: ",ex);
-                    }
-                } while (cursor.moveToNext());
-            }
-        }
-        catch (Exception ex){
-            Log.e(TAG,"getTeacherClassesForSection: ",ex);
-        }
-        finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return items;
+        return getItems("select sectionid, classname || ' ' || sectionname from userdetails " +
+                "group by sectionid order by classid, sectionname", null);
     }
 
     /**
      * One row per class the teacher teaches: itemid is the classid, itemname the classname.
      */
     public List<DESpinnerItem> getTeacherClasses(){
-        List<DESpinnerItem> items = new ArrayList<>();
-        Cursor cursor = null;
-        try{
-            String query="select classid, classname from userdetails group by classid order by classid";
-            cursor = this.database.rawQuery(query, null);
-            if(cursor.moveToFirst()) {
-                do{
-                    try{
-                        items.add(new DESpinnerItem(cursor.getInt(0), cursor.getString(1)));
-                    }catch (Exception ex){
-                        Log.e(TAG,"getTeacherClasses: ",ex);
-                    }
-                } while (cursor.moveToNext());
-            }
-        }
-        catch (Exception ex){
-            Log.e(TAG,"getTeacherClasses: ",ex);
-        }
-        finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return items;
+        return getItems("select classid, classname from userdetails group by classid order by classid", null);
     }
 
     /**
@@ -97,24 +51,24 @@ public class OfflineTeacherService {
      * subjectname.
      */
     public List<DESpinnerItem> getTeacherSubjects(int classid){
+        return getItems("select subjectid, subjectname from userdetails where classid = ? " +
+                "group by subjectid order by subjectname", new String[]{String.valueOf(classid)});
+    }
+
+    /** Spinner rows from a query whose columns are the id and the name. */
+    private List<DESpinnerItem> getItems(String query, String[] args){
         List<DESpinnerItem> items = new ArrayList<>();
         Cursor cursor = null;
         try{
-            String query="select subjectid, subjectname from userdetails where classid = ? " +
-                    "group by subjectid order by subjectname";
-            cursor = this.database.rawQuery(query, new String[]{String.valueOf(classid)});
+            cursor = this.database.rawQuery(query, args);
             if(cursor.moveToFirst()) {
                 do{
-                    try{
-                        items.add(new DESpinnerItem(cursor.getInt(0), cursor.getString(1)));
-                    }catch (Exception ex){
-                        Log.e(TAG,"getTeacherSubjects: ",ex);
-                    }
+                    items.add(new DESpinnerItem(cursor.getInt(0), cursor.getString(1)));
                 } while (cursor.moveToNext());
             }
         }
         catch (Exception ex){
-            Log.e(TAG,"getTeacherSubjects: ",ex);
+            Log.e(TAG,"getItems: ",ex);
         }
         finally {
             if (cursor != null) {
