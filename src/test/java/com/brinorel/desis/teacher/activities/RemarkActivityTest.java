@@ -66,7 +66,7 @@ public class RemarkActivityTest {
         assertEquals(3, host.server.table("remarks").size());
     }
 
-    /** S8: the tapped row is the student picked, after a search with no matches and after reopening. */
+    /** The tapped row is the student picked, after a search with no matches and after reopening. */
     @Test
     public void tappedStudentIsThePickedOne() throws Exception {
         AppHost host = addScreen();
