@@ -6,10 +6,16 @@
 package com.brinorel.desis.teacher.stub;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
@@ -18,11 +24,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,6 +39,8 @@ import android.widget.TextView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.brinorel.desis.teacher.activities.SplashActivity;
+import com.brinorel.desis.teacher.firebaseutils.DEFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import net.gotev.uploadservice.UploadService;
 
@@ -48,10 +59,14 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.stream.Stream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -117,7 +132,7 @@ public class AppHost {
     public Activity launch(boolean grant) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app(), SplashActivity.class);
-        push(Robolectric.buildActivity(SplashActivity.class, intent), -1);
+        open(Robolectric.buildActivity(SplashActivity.class, intent), -1);
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
         if (request != null) {
             int[] results = new int[request.requestedPermissions.length];
@@ -148,7 +163,11 @@ public class AppHost {
 
     /**
      * Follows the user's step: "type:id=text", "tap:id", "tapText:text", "longTapText:text" (a long
-     * press), "select:id=position", "menu:item id" (in the open action mode, else the options menu), "back".
+     * press), "select:id=position", "scroll:id=position" (a list), "menu:item id" (in the open action
+     * mode, else the options menu), "back", "date:yyyy-mm-dd" (on the showing date picker),
+     * "push:payload=message" or "push:payload=message=photo" (FCM delivers a push), "openTray:n" (taps
+     * the n-th notification), "launch" (the launcher opens the app). An id may be "id#n": the n-th
+     * view with that id, in layout order.
      */
     public void step(String step) {
         String[] parts = step.split(":", 2);
@@ -183,8 +202,44 @@ public class AppHost {
                 else shadowOf(current()).clickMenuItem(id);
                 break;
             }
-            case "back":
-                current().onBackPressed();
+            case "scroll": {
+                String[] kv = arg.split("=", 2);
+                View list = view(kv[0]);
+                if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(Integer.parseInt(kv[1]));
+                else ((AdapterView<?>) list).setSelection(Integer.parseInt(kv[1]));
+                break;
+            }
+            case "back": {
+                // Back closes an open action mode first, as on a device.
+                ActionMode mode = actionMode();
+                if (mode != null) mode.finish();
+                else current().onBackPressed();
+                break;
+            }
+            case "date": {
+                String[] ymd = arg.split("-");
+                ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(Integer.parseInt(ymd[0]),
+                        Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            }
+            case "push": {
+                String[] push = arg.split("=", 3);
+                push(push[0], push[1], push.length > 2 && push[2].equals("photo") ? server.baseUrl() + "photos/photo-1.png" : null);
+                break;
+            }
+            case "openTray": {
+                NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+                StatusBarNotification shown = manager.getActiveNotifications()[Integer.parseInt(arg) - 1];
+                try {
+                    shown.getNotification().contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new RuntimeException(e);
+                }
+                if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
+                break;
+            }
+            case "launch":
+                launch(true);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
@@ -192,14 +247,48 @@ public class AppHost {
         settle();
     }
 
+    /** The view with that id, or with "id#n" the n-th of them in layout order. */
     public View view(String idName) {
-        View root = root();
+        String[] named = idName.split("#", 2);
+        int n = named.length > 1 ? Integer.parseInt(named[1]) : 1;
         for (String pkg : new String[]{app().getPackageName(), "android"}) {
-            int id = app().getResources().getIdentifier(idName, "id", pkg);
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null) return v;
+            int id = app().getResources().getIdentifier(named[0], "id", pkg);
+            List<View> found = new ArrayList<>();
+            if (id != 0) withId(root(), id, found);
+            if (found.size() >= n) return found.get(n - 1);
         }
         throw new IllegalArgumentException("No view " + idName + " on " + current());
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /**
+     * FCM delivers a data push to the app's messaging service ("payload" is the JSON the app reads,
+     * imageUrl may be null). The app counts as in the foreground while one of its activities is
+     * resumed, else in the background.
+     */
+    public void push(String payload, String message, String imageUrl) {
+        boolean foreground = false;
+        for (ActivityController<? extends Activity> controller : stack) foreground |= controller.get().isResumed();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = app().getPackageName();
+        process.pkgList = new String[]{app().getPackageName()};
+        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        Bundle data = new Bundle();
+        data.putString("title", "DESIS");
+        data.putString("message", message);
+        data.putString("imageUrl", imageUrl);
+        data.putString("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        data.putString("payload", payload);
+        Robolectric.buildService(DEFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        settle();
     }
 
     /** The showing dialog's view, else the current activity's. */
@@ -260,6 +349,7 @@ public class AppHost {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (current() != null) frame(current().getWindow().getDecorView());
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() | system();
             if (busy) {
                 quiet = 0;
@@ -274,6 +364,17 @@ public class AppHost {
                 // The app's clock moves on too, so delayed messages (Picasso's batched results) come due.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
             }
+        }
+    }
+
+    /**
+     * What drawing a frame does for views that animate by scrolling (a drawer sliding open, a pager
+     * turning): Robolectric draws no frames, so the host moves them on.
+     */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -350,6 +451,7 @@ public class AppHost {
             shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
             return;
         }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // the dialog launch() answers
         if (intent.getComponent() == null) {
             outside.add(intent);
             return;
@@ -357,13 +459,13 @@ public class AppHost {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
-            push(Robolectric.buildActivity(cls, intent), requestCode);
+            open(Robolectric.buildActivity(cls, intent), requestCode);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
     }
 
-    private void push(ActivityController<? extends Activity> controller, int requestCode) {
+    private void open(ActivityController<? extends Activity> controller, int requestCode) {
         stack.add(controller);
         requestCodes.add(requestCode);
         controller.setup();

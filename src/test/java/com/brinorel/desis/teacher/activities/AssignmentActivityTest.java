@@ -1,8 +1,5 @@
 package com.brinorel.desis.teacher.activities;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import com.brinorel.desis.teacher.activities.add_activities.AddAssignment;
 import com.brinorel.desis.teacher.stub.AppHost;
 import com.brinorel.desis.teacher.stub.SchoolServer;
@@ -11,7 +8,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -32,10 +28,8 @@ public class AssignmentActivityTest {
         host.step("type:tv_assignment_title=Leaves");
         host.step("type:tv_assignment_description=Collect five leaves.");
         host.step("tap:tv_assignment_submission_date");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2027, 0, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.step("date:2027-01-20");
+        host.step("tapText:OK");
         return host;
     }
 

@@ -1,10 +1,8 @@
 package com.brinorel.desis.teacher.firebaseutils;
 
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,14 +12,12 @@ import com.brinorel.desis.teacher.activities.dash_teacher.NotificationActivity;
 import com.brinorel.desis.teacher.offdao.notif.NotificationWrapper;
 import com.brinorel.desis.teacher.stub.AppHost;
 import com.brinorel.desis.teacher.utils.PrefHandler;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,32 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DEFirebaseMessagingServiceTest {
 
-    /**
-     * FCM delivers a data push (extras: the notification payload keys, or null) while the app's
-     * process has the importance the system gives it in the foreground or the background.
-     */
-    public static void push(AppHost host, boolean foreground, String message, String payload, String imageUrl, Bundle extras) {
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = host.app().getPackageName();
-        process.pkgList = new String[]{host.app().getPackageName()};
-        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) host.app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        Bundle data = extras == null ? new Bundle() : extras;
-        data.putString("title", "DESIS");
-        data.putString("message", message);
-        data.putString("imageUrl", imageUrl);
-        data.putString("timestamp", "2026-03-02 10:15:00");
-        data.putString("payload", payload);
-        Robolectric.buildService(DEFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        host.settle();
-    }
-
     @Test
     public void foregroundPushReachesBadgeAndNotificationsScreen() throws Exception {
         AppHost host = new AppHost();
         host.signIn("9810000031", "anita@31");
-        push(host, true, "Sports day on Friday", "{\"type\":105,\"id\":7,\"action\":1}", null, null);
+        host.push("{\"type\":105,\"id\":7,\"action\":1}", "Sports day on Friday", null);
         TextView badge = (TextView) host.view("tv_notification_badge");
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -77,12 +52,8 @@ public class DEFirebaseMessagingServiceTest {
     public void backgroundPushPostsOneTrayNotificationOpeningTheApp() throws Exception {
         AppHost host = new AppHost();
         host.signIn("9810000031", "anita@31");
-        // FCM may also carry a notification payload: it must not store or post the push twice.
-        Bundle notification = new Bundle();
-        notification.putString("gcm.n.e", "1");
-        notification.putString("gcm.n.body", "New homework");
-        push(host, false, "New homework", "{\"type\":101,\"id\":8,\"action\":1}",
-                host.server.baseUrl() + "photos/photo-1.png", notification);
+        host.step("tap:tv_exit");
+        host.push("{\"type\":101,\"id\":8,\"action\":1}", "New homework", host.server.baseUrl() + "photos/photo-1.png");
 
         List<Notification> tray = shadowOf((NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, tray.size());

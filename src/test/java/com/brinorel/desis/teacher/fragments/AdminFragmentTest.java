@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.brinorel.desis.teacher.firebaseutils.DEFirebaseMessagingServiceTest.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,7 @@ public class AdminFragmentTest {
 
     /** A chat push; the payload id is taken as the teacher id of the message (Anita is 31). */
     private static void reply(AppHost host, String text) {
-        push(host, true, text, "{\"type\":1,\"id\":31,\"action\":0}", null, null);
+        host.push("{\"type\":1,\"id\":31,\"action\":0}", text, null);
     }
 
     @Test
