@@ -1,6 +1,5 @@
 /*
- * Stands in for the school's HTTP server, which is not available here (notes: DESIGN.md section 3,
- * api.md E1-E21). It runs in-process on 127.0.0.1 (free port), starts from the data file
+ * Stands in for the school's HTTP server, which is not available here. It runs in-process on 127.0.0.1 (free port), starts from the data file
  * stubs/server/school.json, answers every call the app makes in the JSON shapes the app reads,
  * stores what the app sends (attendance, marks, homework, assignments, remarks, chat messages,
  * uploaded files) so later replies show it, and serves the photo URLs it hands out as small
@@ -294,7 +293,11 @@ public final class SchoolServer {
     // ---------------------------------------------------------------------------------------------
     // Calls
 
-    /** E1 ValidateTeachers: {puserid, ppassword, pdeviceid, pgcmid}. */
+    /**
+     * ValidateTeachers: {puserid, ppassword, pdeviceid, pgcmid}. Answers the teacher's profile (with
+     * apilocation, this server's address), the classes and subjects taught and their students; a
+     * wrong user id or password is refused with "Invalid user id or password".
+     */
     private JsonObject login(JsonObject req) {
         JsonObject teacher = null;
         for (JsonObject c : rows("teachers")) {
@@ -353,7 +356,7 @@ public final class SchoolServer {
         return o;
     }
 
-    /** E2 GetAnnouncement: {paction, plookupid}; plookupid 0 = all, otherwise that announcement. */
+    /** GetAnnouncement: {paction, plookupid}; answers the announcements (plookupid 0 = all, else that one), newest first. */
     private JsonObject announcements(JsonObject req) {
         JsonArray list = new JsonArray();
         for (JsonObject a : sorted(t("announcements"), "created", true)) {
@@ -366,7 +369,7 @@ public final class SchoolServer {
         return listReply("annoucementlist", list);
     }
 
-    /** E3 GetOgAssignments: {pasignmentid, pclassid, pteacherid, psubjectid}; ids > 0 filter. */
+    /** GetOgAssignments: {pasignmentid, pclassid, pteacherid, psubjectid}; answers the teacher's assignments, newest first, ids > 0 filtering. */
     private JsonObject assignments(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         JsonArray list = new JsonArray();
@@ -385,7 +388,7 @@ public final class SchoolServer {
         return listReply("AssignmentList", list);
     }
 
-    /** E4 AddOrModifyOgAssignment: {pasignmentid, pclassid, psubjectid, pteacherid, ptitle, ...}; a new one. */
+    /** AddOrModifyOgAssignment: {pasignmentid, pclassid, psubjectid, pteacherid, ptitle, ...}; stores a new one and answers its id. */
     private JsonObject addAssignment(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         checkClassAndSubject(req);
@@ -404,7 +407,7 @@ public final class SchoolServer {
         return result(id, "Assignment saved");
     }
 
-    /** E5 BulkAttendanceMobile: array of {studentid, classid, attendancetypeid}; today's mark replaces. */
+    /** BulkAttendanceMobile: array of {studentid, classid, attendancetypeid}; stores today's marks (replacing earlier ones) and answers their count. */
     private JsonObject bulkAttendance(byte[] body) {
         JsonArray marks = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonArray();
         if (marks.size() == 0) {
@@ -427,7 +430,7 @@ public final class SchoolServer {
         return result(received.size(), "Attendance saved for " + received.size() + " students");
     }
 
-    /** E6 GetCalendar: {paction, plookupid = month 1-12}; events of that month, dated from now. */
+    /** GetCalendar: {paction, plookupid = month 1-12}; answers the events of that month, dated from now. */
     private JsonArray calendar(JsonObject req) {
         JsonArray list = new JsonArray();
         YearMonth thisMonth = YearMonth.now();
@@ -442,7 +445,7 @@ public final class SchoolServer {
         return list;
     }
 
-    /** E7 SendMessage: {pmessageid, pmessage, pteacherid}; replies [{messageid}]. */
+    /** SendMessage: {pmessageid, pmessage, pteacherid}; stores the chat message and answers [{messageid}]. */
     private JsonArray sendMessage(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         if (s(req, "pmessage").trim().isEmpty()) {
@@ -454,7 +457,7 @@ public final class SchoolServer {
         return array(json("messageid", m.messageid(), "Message", "Message sent"));
     }
 
-    /** E8 GetExamListForTeacherApp: {paction, plookupid = teacherid}; exams with a subject the teacher teaches. */
+    /** GetExamListForTeacherApp: {paction, plookupid = teacherid}; answers the exams with a subject the teacher teaches. */
     private JsonArray examList(JsonObject req) {
         JsonObject teacher = teacher(i(req, "plookupid"));
         JsonArray list = new JsonArray();
@@ -469,7 +472,7 @@ public final class SchoolServer {
         return list;
     }
 
-    /** E9 GetExamsForTeacher: {paction = examid, plookupid = teacherid}; one row per subject and section. */
+    /** GetExamsForTeacher: {paction = examid, plookupid = teacherid}; answers one row per subject and section the teacher teaches. */
     private JsonArray examSubjects(JsonObject req) {
         JsonObject exam = need("exams", "examid", i(req, "paction"), "exam");
         JsonArray list = new JsonArray();
@@ -493,7 +496,7 @@ public final class SchoolServer {
         return out;
     }
 
-    /** E10 GetExDetails: {pexamid, psubjectid}; every student of every section sitting that subject. */
+    /** GetExDetails: {pexamid, psubjectid}; answers every student of every section sitting that subject, with the marks stored. */
     private JsonArray examDetails(JsonObject req) {
         JsonObject exam = need("exams", "examid", i(req, "pexamid"), "exam");
         JsonArray list = new JsonArray();
@@ -527,7 +530,7 @@ public final class SchoolServer {
         return null;
     }
 
-    /** E11 SubmitObtainedMarks: {pindex, pstudentid, psubjectid, pexamid, pobtained, pisabsent}. */
+    /** SubmitObtainedMarks: {pindex, pstudentid, psubjectid, pexamid, pobtained, pisabsent}; stores the mark and answers "Marks saved for" the student. */
     private JsonArray submitMarks(JsonObject req) {
         JsonObject exam = need("exams", "examid", i(req, "pexamid"), "exam");
         JsonObject st = student(i(req, "pstudentid"));
@@ -555,7 +558,7 @@ public final class SchoolServer {
         return array(result(1, "Marks saved for " + s(st, "studentname") + " " + s(st, "studentsurname")));
     }
 
-    /** E12 GetPhotoGalleryV2: {paction, plookupid}; plookupid 0 = all albums, otherwise that album. */
+    /** GetPhotoGalleryV2: {paction, plookupid}; answers the albums with their photos (plookupid 0 = all, else that album). */
     private JsonObject gallery(JsonObject req) {
         JsonArray list = new JsonArray();
         for (JsonObject album : rows("albums")) {
@@ -577,7 +580,7 @@ public final class SchoolServer {
         return listReply("photoalbumlist", list);
     }
 
-    /** E13 GetOgHomeWork: {phomeworkid, pclassid, pteacherid, psubjectid}; ids > 0 filter. */
+    /** GetOgHomeWork: {phomeworkid, pclassid, pteacherid, psubjectid}; answers the teacher's homework, newest first, ids > 0 filtering. */
     private JsonObject homework(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         JsonArray list = new JsonArray();
@@ -592,7 +595,7 @@ public final class SchoolServer {
         return listReply("HowmWorkList", list);
     }
 
-    /** E14 AddOrModifyOgHomeWork: {phomeworkid, pclassid, psubjectid, pteacherid, ptitle, pdescription, ...}. */
+    /** AddOrModifyOgHomeWork: {phomeworkid, pclassid, psubjectid, pteacherid, ptitle, pdescription, ...}; stores a new one and answers its id. */
     private JsonObject addHomework(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         checkClassAndSubject(req);
@@ -614,7 +617,7 @@ public final class SchoolServer {
         }
     }
 
-    /** E15 GetNoticeBoardsForTechers: {paction, plookupid = employeeid}; notices for all or for that employee. */
+    /** GetNoticeBoardsForTechers: {paction, plookupid = employeeid}; answers the notices for all and for that employee. */
     private JsonObject notices(JsonObject req) {
         JsonObject teacher = need("teachers", "employeeid", i(req, "plookupid"), "employee");
         JsonArray list = new JsonArray();
@@ -626,7 +629,7 @@ public final class SchoolServer {
         return listReply("noticelist", list);
     }
 
-    /** E16 GetOgRemraks: {premarkid, pclassid, pteacherid, psubjectid}; ids > 0 filter. */
+    /** GetOgRemraks: {premarkid, pclassid, pteacherid, psubjectid}; answers the teacher's remarks, newest first, ids > 0 filtering. */
     private JsonObject remarks(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         JsonArray list = new JsonArray();
@@ -640,7 +643,7 @@ public final class SchoolServer {
         return listReply("RemarkList", list);
     }
 
-    /** E17 AddOrModifyOgRemarks: {remarkid, pclassid, pteacherid, pstudentid, premarks}; replies [{remarkid, notmsg}]. */
+    /** AddOrModifyOgRemarks: {remarkid, pclassid, pteacherid, pstudentid, premarks}; stores the remark and answers [{remarkid, notmsg}]. */
     private JsonArray addRemark(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         JsonObject st = student(i(req, "pstudentid"));
@@ -654,7 +657,7 @@ public final class SchoolServer {
                 "notmsg", "Remark for " + s(st, "studentname") + " " + s(st, "studentsurname") + " saved"));
     }
 
-    /** E18 GetOgsuggestions: {psuggestionid, pclassid, pteacherid, psubjectid}; ids > 0 filter. */
+    /** GetOgsuggestions: {psuggestionid, pclassid, pteacherid, psubjectid}; answers the suggestions for the teacher, ids > 0 filtering. */
     private JsonObject suggestions(JsonObject req) {
         JsonObject teacher = teacher(i(req, "pteacherid"));
         JsonArray list = new JsonArray();
@@ -686,7 +689,7 @@ public final class SchoolServer {
                 "studentphotothumburl", s(det, "stdphotothumburl"));
     }
 
-    /** E19 GetTimeTable: {paction, plookupid = teacherid}; the teacher's week, dayid 1 = Monday. */
+    /** GetTimeTable: {paction, plookupid = teacherid}; answers the teacher's periods of the week, dayid 1 = Monday. */
     private JsonArray timetable(JsonObject req) {
         JsonObject teacher = teacher(i(req, "plookupid"));
         List<JsonObject> periods = new ArrayList<>();
@@ -705,7 +708,7 @@ public final class SchoolServer {
         return list;
     }
 
-    /** E20 AddHomeWork.ashx?pactionid=1|2&plookupid=ID&pfileName=NAME, multipart with one file part. */
+    /** AddHomeWork.ashx?pactionid=1|2&plookupid=ID&pfileName=NAME, multipart with one file part; attaches it to that homework (1) or assignment (2). */
     private JsonObject upload(Map<String, String> query, String contentType, byte[] body) {
         int action = Integer.parseInt(query.getOrDefault("pactionid", "0"));
         int lookup = Integer.parseInt(query.getOrDefault("plookupid", "0"));
@@ -758,7 +761,7 @@ public final class SchoolServer {
         return out;
     }
 
-    /** E21: a small solid-colour PNG whose colour follows the name. */
+    /** The photos' URLs answer a small solid-colour PNG whose colour follows the name. */
     private static byte[] png(String name) throws IOException {
         BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);

@@ -67,8 +67,8 @@ public class DEFirebaseMessagingService extends FirebaseMessagingService {
     }
     /**
      * In the foreground, the whole RemoteMessage is broadcast as "pushNotification" and a sound is
-     * played. In the background nothing is done here: onMessageReceived handles the data fields
-     * once, and the tray notification comes from them.
+     * played. In the background, it falls back to the data-payload path so the tray notification
+     * comes from the data fields.
      */
     private void handleNotification(RemoteMessage message) {
         if (!NotificationUtils.isAppIsInBackground(getApplicationContext())) {
@@ -77,6 +77,8 @@ public class DEFirebaseMessagingService extends FirebaseMessagingService {
             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
             NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
             notificationUtils.playNotificationSound();
+        } else {
+            handleDataMessage(message.getData());
         }
     }
     /**

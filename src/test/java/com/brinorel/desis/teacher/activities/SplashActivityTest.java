@@ -39,7 +39,7 @@ public class SplashActivityTest {
         assertEquals(3, db.GetStudentDetsByClass(11).size());
         // The server echoes the pgcmid it received into the stored profile.
         assertEquals("fcm-token-1", db.GetTeacherprofile().getGcmid());
-        // Signed in, the app turned the teachers' topic on (subscribing itself fails here, logged).
+        // Signed in, the app turned the teachers' topic on (the subscription never completes here: no Play services).
         assertTrue(PrefHandler.isPushNotificationEnable(host.app()));
     }
 

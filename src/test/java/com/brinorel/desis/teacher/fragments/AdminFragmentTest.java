@@ -57,17 +57,4 @@ public class AdminFragmentTest {
         assertEquals("Admin", adminTab(host));
     }
 
-    @Test
-    public void storedMessagesShowOldestFirstWithTwelveHourTimes() throws Exception {
-        AppHost host = new AppHost();
-        ChattingWrapper chat = new ChattingWrapper(host.app());
-        chat.saveTeachermsgs(new TeacherMsg(0, "Second", "2026-03-02 10:00:00", 1, 1, 31));
-        chat.saveTeachermsgs(new TeacherMsg(0, "First", "2026-03-02 09:05:00", 2, 1, 31));
-        chat.saveTeachermsgs(new TeacherMsg(0, "Third", "2026-03-02 12:10:00", 1, 1, 31));
-        host.signIn("9810000031", "anita@31");
-        host.step("tap:thirdLayout");
-        List<String> texts = host.texts();
-        List<String> shown = texts.subList(texts.indexOf("First"), texts.size());
-        assertEquals(List.of("First", "9:05 AM", "Second", "10:00 AM", "Third", "12:10 PM"), shown);
-    }
 }

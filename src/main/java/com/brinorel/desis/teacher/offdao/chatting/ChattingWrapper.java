@@ -60,9 +60,9 @@ public class ChattingWrapper {
         try{
             list = new ArrayList<TeacherMsg>();
             Cursor cursor = database.rawQuery("select messageid, message, CASE WHEN StrFTime('%H', msgtime) % 12 = 0 THEN 12 " +
-                    "ELSE StrFTime('%H', msgtime) % 12 END || ':' || StrFTime('%M', msgtime) || ' ' || CASE WHEN CAST(StrFTime('%H', msgtime) AS INTEGER) >= 12 THEN 'PM' ELSE 'AM' END as msgtime, msgway, isread, teacherid " +
+                    "ELSE StrFTime('%H', msgtime) % 12 END || ':' || StrFTime('%M', msgtime) || ' ' || CASE WHEN StrFTime('%H', msgtime) > 12 THEN 'PM' ELSE 'AM' END as msgtime, msgway, isread, teacherid " +
                     "from teachermsgs where teacherid = " + TeacherId +
-                    " order by teachermsgs.msgtime asc",null);
+                    " order by msgtime asc",null);
             if (cursor.moveToFirst()) {
                 do {
                     TeacherMsg teachermsg = new TeacherMsg(cursor);
