@@ -1,9 +1,9 @@
 /*
- * Stands in for the school's HTTP server, which is not available here. It runs in-process on 127.0.0.1 (free port), starts from the data file
- * stubs/server/school.json, answers every call the app makes in the JSON shapes the app reads,
- * stores what the app sends (attendance, marks, homework, assignments, remarks, chat messages,
- * uploaded files) so later replies show it, and serves the photo URLs it hands out as small
- * solid-colour PNGs. Used by the tests and the start.
+ * Stands in for the school's HTTP server, which is not available here. It runs in-process on
+ * 127.0.0.1 (free port), starts from the data file stubs/server/school.json, answers every call
+ * the app makes in the JSON shapes the app reads, stores what the app sends (attendance, marks,
+ * homework, assignments, remarks, chat messages, uploaded files) so later replies show it, and
+ * serves the photo URLs it hands out as small solid-colour PNGs. Used by the tests and the start.
  */
 package com.brinorel.desis.teacher.stub;
 

@@ -254,17 +254,20 @@ public class AppHost {
         for (String pkg : new String[]{app().getPackageName(), "android"}) {
             int id = app().getResources().getIdentifier(named[0], "id", pkg);
             List<View> found = new ArrayList<>();
-            if (id != 0) withId(root(), id, found);
+            for (View v : views(root())) if (id != 0 && v.getId() == id) found.add(v);
             if (found.size() >= n) return found.get(n - 1);
         }
         throw new IllegalArgumentException("No view " + idName + " on " + current());
     }
 
-    private static void withId(View v, int id, List<View> found) {
-        if (v.getId() == id) found.add(v);
+    /** The view and all views below it, in layout order. */
+    public static List<View> views(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i)));
         }
+        return out;
     }
 
     /**
@@ -298,13 +301,9 @@ public class AppHost {
         return current().getWindow().getDecorView();
     }
 
-    public static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    public static View withText(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         }
         return null;
     }
@@ -318,16 +317,10 @@ public class AppHost {
     /** Texts shown on the screen, in layout order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(root(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        for (View v : views(root())) {
+            if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         }
+        return out;
     }
 
     public void screenshot(File png) throws Exception {
@@ -349,7 +342,9 @@ public class AppHost {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (current() != null) frame(current().getWindow().getDecorView());
+            // What drawing a frame does for views that animate by scrolling (a drawer sliding open, a
+            // pager turning): Robolectric draws no frames, so the host moves them on.
+            if (current() != null) views(current().getWindow().getDecorView()).forEach(View::computeScroll);
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() | system();
             if (busy) {
                 quiet = 0;
@@ -364,17 +359,6 @@ public class AppHost {
                 // The app's clock moves on too, so delayed messages (Picasso's batched results) come due.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
             }
-        }
-    }
-
-    /**
-     * What drawing a frame does for views that animate by scrolling (a drawer sliding open, a pager
-     * turning): Robolectric draws no frames, so the host moves them on.
-     */
-    private static void frame(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,7 +45,11 @@ public class AppStart {
         } else {
             System.out.println("Screen: " + host.current().getClass().getSimpleName());
             for (String text : host.texts()) System.out.println("  " + text);
-            errors(host.root());
+            for (View v : AppHost.views(host.root())) {
+                if (v instanceof TextView && v.isShown() && ((TextView) v).getError() != null) {
+                    System.out.println("Error on " + v.getResources().getResourceEntryName(v.getId()) + ": " + ((TextView) v).getError());
+                }
+            }
         }
         Field text = ShadowToast.class.getDeclaredField("text");
         text.setAccessible(true);
@@ -66,16 +69,6 @@ public class AppStart {
             File shot = new File(System.getProperty("shot", "target/screen.png"));
             host.screenshot(shot);
             System.out.println("Picture: " + shot.getAbsolutePath());
-        }
-    }
-
-    /** The error texts set on the screen's fields. */
-    private static void errors(View v) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getError() != null) {
-            System.out.println("Error on " + v.getResources().getResourceEntryName(v.getId()) + ": " + ((TextView) v).getError());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) errors(((ViewGroup) v).getChildAt(i));
         }
     }
 }

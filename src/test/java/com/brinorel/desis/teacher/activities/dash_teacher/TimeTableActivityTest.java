@@ -2,7 +2,6 @@ package com.brinorel.desis.teacher.activities.dash_teacher;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brinorel.desis.teacher.stub.AppHost;
@@ -29,16 +28,10 @@ public class TimeTableActivityTest {
     private static List<String> page(AppHost host, int dayid) {
         List<String> out = new ArrayList<>();
         for (Fragment f : ((TimeTableActivity) host.current()).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("dayid") == dayid) collect(f.getView(), out);
+            if (f.getArguments().getInt("dayid") != dayid) continue;
+            for (View v : AppHost.views(f.getView())) if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         }
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     @Test
