@@ -24,7 +24,7 @@ public class AnnouncementService {
     public AnnouncementService(Context context){
         this.context = context;
         apilocation = new AuthSqliteOperations(context).GetApiLocation();
-        if(apilocation!= ""){apilocation+="api";}
+        if(!"".equals(apilocation)){apilocation+="api";}
     }
 
 

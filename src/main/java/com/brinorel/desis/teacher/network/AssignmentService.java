@@ -26,7 +26,7 @@ public class AssignmentService {
     public AssignmentService(Context context){
         this.context = context;
         apilocation = new AuthSqliteOperations(context).GetApiLocation();
-        if(apilocation!= ""){apilocation+="api";}
+        if(!"".equals(apilocation)){apilocation+="api";}
     }
 
 

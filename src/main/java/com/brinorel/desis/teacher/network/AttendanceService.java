@@ -23,7 +23,7 @@ public class AttendanceService {
     public AttendanceService(Context context) {
         this.context = context;
         apilocation = new AuthSqliteOperations(context).GetApiLocation();
-        if (apilocation != "") {
+        if (!"".equals(apilocation)) {
             apilocation += "api";
         }
     }

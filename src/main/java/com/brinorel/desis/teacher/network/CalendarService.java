@@ -29,7 +29,7 @@ public class CalendarService {
     public CalendarService(Context context){
         this.context = context;
         apilocation = new AuthSqliteOperations(context).GetApiLocation();
-        if(apilocation!= ""){apilocation+="api";}
+        if(!"".equals(apilocation)){apilocation+="api";}
     }
 
 

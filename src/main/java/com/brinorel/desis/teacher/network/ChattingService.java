@@ -23,7 +23,7 @@ public class ChattingService {
     public ChattingService(Context context){
         this.context = context;
         apilocation = new AuthSqliteOperations(context).GetApiLocation();
-        if(apilocation!= ""){apilocation+="api";}
+        if(!"".equals(apilocation)){apilocation+="api";}
     }
 
 

@@ -79,9 +79,10 @@ public class DEUploadService {
             // Upload attachment
             request.startUpload();
         } catch (Exception ex) {
-            // Failures while building or starting the upload are only logged. The delegate is
-            // never told, so callers get no callback in that case.
+            // Failures while building or starting the upload reach the delegate as an error with
+            // no upload info and no server response.
             Log.e(TAG, "UploadAttachment: ", ex);
+            delegate.onError(context, null, null, ex);
         }
     }
 

@@ -406,11 +406,11 @@ public class ExamDetail implements Serializable, Parcelable
     }
 
     /**
-     * True when no positive mark is recorded: 0 or -1 gives true, 35 gives false. marksobtained is
-     * unboxed for the comparison, so a null value throws NullPointerException.
+     * True when no positive mark is recorded: 0, -1 or no mark at all (null) gives true, 35 gives
+     * false.
      */
     public boolean showSubmitButton() {
-        return  marksobtained<=0;
+        return  marksobtained == null || marksobtained<=0;
     }
     /**
      * Reads fields in exactly the order writeToParcel writes them. A field added, removed or moved

@@ -208,6 +208,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetTeacherprofile: ",ex);
@@ -243,6 +244,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetTeacherclas: ",ex);
@@ -277,6 +279,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetTeacherclas: ",ex);
@@ -324,6 +327,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetStudentDet: ",ex);
@@ -366,6 +370,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetStudentDet: ",ex);
@@ -382,7 +387,7 @@ public class AuthSqliteOperations {
             if(cursor.moveToFirst()) {
                 do{
                     try{
-                        StudentDet teacherprofile = new StudentDet();
+                        StudentDet teacherprofile = studentdet;
                         teacherprofile.setStudentid(cursor.getInt(0));
                         teacherprofile.setGrnumber(cursor.getString(1));
                         teacherprofile.setRollno(cursor.getString(2));
@@ -393,7 +398,7 @@ public class AuthSqliteOperations {
                         teacherprofile.setClassname(cursor.getString(7));
                         teacherprofile.setSectionname(cursor.getString(8));
                         teacherprofile.setStdphotothumburl(cursor.getString(9));
-                        teacherprofile.setSectionid(cursor.getInt(11));
+                        teacherprofile.setSectionid(cursor.getInt(10));
                         teacherprofile.setClassid(cursor.getInt(11));
                         teacherprofile.setModified(cursor.getString(12));
                     }catch (Exception ex){
@@ -401,6 +406,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetTeacherprofile: ",ex);
@@ -425,6 +431,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetTecherAuthCount: ",ex);
@@ -449,6 +456,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetEmployeeId: ",ex);
@@ -473,6 +481,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetEmployeeId: ",ex);
@@ -497,6 +506,7 @@ public class AuthSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex){
             Log.e(TAG,"GetParent: ",ex);

@@ -40,6 +40,7 @@ public class ChattingWrapper {
                   }
                   while (cursor.moveToNext());
             }
+            cursor.close();
 		}
 	    catch(Exception e)
 	    {
@@ -70,6 +71,7 @@ public class ChattingWrapper {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e)
         {
@@ -95,6 +97,7 @@ public class ChattingWrapper {
 			      }
 			      while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		catch(Exception e)
 		{
@@ -115,6 +118,7 @@ public class ChattingWrapper {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e)
         {
@@ -139,6 +143,7 @@ public class ChattingWrapper {
 			      }
 			      while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		catch(Exception e)
 		{
@@ -159,6 +164,7 @@ public class ChattingWrapper {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e)
         {

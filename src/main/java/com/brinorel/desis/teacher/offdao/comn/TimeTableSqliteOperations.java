@@ -71,6 +71,7 @@ public class TimeTableSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex)
         {
@@ -109,6 +110,7 @@ public class TimeTableSqliteOperations {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (Exception ex)
         {

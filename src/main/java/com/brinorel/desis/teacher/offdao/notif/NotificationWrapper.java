@@ -66,6 +66,8 @@ public class NotificationWrapper {
         catch (Exception ex)
         {
             Log.e("GetNotificationCount", ex.getMessage());
+        }finally {
+            database.close();
         }
         return -1;
     }
