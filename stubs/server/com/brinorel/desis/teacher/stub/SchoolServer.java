@@ -91,6 +91,7 @@ public final class SchoolServer {
     private final List<Message> messages = new ArrayList<>();
     private final List<Upload> uploads = new ArrayList<>();
     private final Map<String, String> failures = new LinkedHashMap<>();
+    private final Map<String, Integer> broken = new LinkedHashMap<>();
 
     private SchoolServer(Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -140,6 +141,7 @@ public final class SchoolServer {
         messages.clear();
         uploads.clear();
         failures.clear();
+        broken.clear();
     }
 
     /**
@@ -148,6 +150,14 @@ public final class SchoolServer {
      */
     public synchronized void failNext(String pathSuffix, String message) {
         failures.put(normalize(pathSuffix), message);
+    }
+
+    /**
+     * Until reset, makes every call whose path ends with pathSuffix answer that HTTP status with no
+     * JSON, or with status 0 drops its connection unanswered (a network error).
+     */
+    public synchronized void breakCalls(String pathSuffix, int status) {
+        broken.put(normalize(pathSuffix), status);
     }
 
     public synchronized List<Attendance> attendance() {
@@ -181,6 +191,12 @@ public final class SchoolServer {
             String path = normalize(target.split("\\?", 2)[0]);
             String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
             byte[] body = ex.getRequestBody().readAllBytes();
+            Integer status = brokenStatus(path);
+            if (status != null) {
+                // Closing the exchange with no reply sent drops the connection.
+                if (status > 0) send(ex, status, "text/plain; charset=utf-8", ("HTTP " + status).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/photos/") && path.endsWith(".png")) {
                 // failNext("photo-1.png", message) makes the next fetch of that photo a 404.
                 String failure;
@@ -219,6 +235,13 @@ public final class SchoolServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
+    }
+
+    private synchronized Integer brokenStatus(String path) {
+        for (Map.Entry<String, Integer> e : broken.entrySet()) {
+            if (path.endsWith(e.getKey())) return e.getValue();
+        }
+        return null;
     }
 
     private String takeFailure(String path) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,6 +66,20 @@ public class AssignmentActivityTest {
 
         assertTrue(host.current() instanceof AddAssignment);
         assertEquals(2, host.server.table("assignments").size());
+        assertTrue(host.server.uploads().isEmpty());
+    }
+
+    /** An upload answered with an HTTP error closes the screen showing the error, as a refused upload does. */
+    @Test
+    public void uploadAnsweredWithErrorStatusClosesTheScreenWithTheError() throws Exception {
+        AppHost host = addScreen();
+        host.step("tap:attachment");
+        host.server.breakCalls("AddHomeWork.ashx", 500);
+
+        host.step("tap:text_view_submit_assignment");
+
+        assertTrue(host.current() instanceof AssignmentActivity);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("onError: "));
         assertTrue(host.server.uploads().isEmpty());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -72,6 +73,20 @@ public class HomeWorkActivityTest {
         assertTrue(host.current() instanceof AddHomework);
         assertTrue(host.texts().contains("Collect five leaves."));
         assertEquals(3, host.server.table("homework").size());
+        assertTrue(host.server.uploads().isEmpty());
+    }
+
+    /** An upload cut off by the network closes the screen showing the error, as a refused upload does. */
+    @Test
+    public void uploadCutOffClosesTheScreenWithTheError() throws Exception {
+        AppHost host = addScreen();
+        host.step("tap:img_attachment");
+        host.server.breakCalls("AddHomeWork.ashx", 0);
+
+        host.step("tap:text_view_submit_homework");
+
+        assertTrue(host.current() instanceof HomeWorkActivity);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("onError: "));
         assertTrue(host.server.uploads().isEmpty());
     }
 }

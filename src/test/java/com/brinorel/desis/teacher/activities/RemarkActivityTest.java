@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -84,5 +85,38 @@ public class RemarkActivityTest {
 
         JsonArray remarks = host.server.table("remarks");
         assertEquals(1002, remarks.get(remarks.size() - 1).getAsJsonObject().get("studentid").getAsInt());
+    }
+
+    /** Closing the picker with Back picks no one, so a remark is not sent to a student never chosen. */
+    @Test
+    public void cancelledPickerPicksNoStudent() throws Exception {
+        AppHost host = addScreen();
+        host.step("tap:contacts");
+        // A device's Back goes to the open dialog.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        host.settle();
+        assertEquals("", ((TextView) host.view("tv_StudentName")).getText().toString());
+        host.step("type:et_remark=Neat work.");
+
+        host.step("tap:tv_sendRemark");
+
+        assertEquals("Please select student first", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, host.server.table("remarks").size());
+    }
+
+    /** A refused remark keeps the typed text and the picked student's name, to send again. */
+    @Test
+    public void refusedRemarkKeepsTheTextAndStudent() throws Exception {
+        AppHost host = addScreen();
+        host.step("tap:contacts");
+        host.step("tapText:Diya");
+        host.step("type:et_remark=Neat work.");
+        host.server.failNext("AddOrModifyOgRemarks", "Server busy");
+
+        host.step("tap:tv_sendRemark");
+
+        assertTrue(host.current() instanceof AddRemark);
+        assertEquals("Neat work.", ((EditText) host.view("et_remark")).getText().toString());
+        assertEquals("Diya", ((TextView) host.view("tv_StudentName")).getText().toString());
     }
 }

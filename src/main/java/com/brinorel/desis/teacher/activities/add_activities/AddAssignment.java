@@ -66,7 +66,7 @@ public class AddAssignment extends AppCompatActivity {
     private static final String TAG = AddAssignment.class.getSimpleName();
 
     DatePickerDialog.OnDateSetListener date;
-    Calendar myCalendar;
+    Calendar myCalendar = Calendar.getInstance();
 
 
     String absolutePath = "";
@@ -96,8 +96,9 @@ public class AddAssignment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_assignment);
         ButterKnife.bind(this);
-        // myCalendar is created only on API 24 and up. Every later use sits behind the same check
-        // or the N target annotation.
+        // myCalendar is created with the field on every API level, so the date dialog opens below
+        // API 24 too; here API 24 and up create it again. Every later use of the picked date sits
+        // behind the same check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             myCalendar = Calendar.getInstance();
         }
@@ -207,9 +208,10 @@ public class AddAssignment extends AppCompatActivity {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // Picking a class reloads the subject spinner for that class.
-                            // subjectid is changed only by the subject spinner's own listener.
+                            // subjectid is cleared here and set by the subject spinner's listener.
                             DESpinnerItem selectedItem = haSpinnerAdapterForClasses.getItem(position);
                             if (selectedItem != null) {
+                                subjectid = 0;
                                 fillSubjectSpinner(selectedItem.itemid);
                                 classid = selectedItem.itemid;
                             } else {
@@ -308,6 +310,7 @@ public class AddAssignment extends AppCompatActivity {
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Utility.showErrorMessage(AddAssignment.this, "" + error.getMessage(), Toast.LENGTH_SHORT);
             }
         }
 
@@ -355,12 +358,15 @@ public class AddAssignment extends AppCompatActivity {
 
                 @Override
                 public void onError(ANError anError) {
-                    // On an API error no result is set and the screen stays open.
+                    // On an API error no result is set, the error is shown and the screen stays
+                    // open.
+                    Utility.showErrorMessage(AddAssignment.this, "Error: " + anError.getMessage(), -1);
                     Log.e(TAG, "onError: ", anError);
                 }
 
                 @Override
                 public void onUnknownError(Exception e) {
+                    Utility.showErrorMessage(AddAssignment.this, "Error: " + e.getMessage(), -1);
                     Log.e(TAG, "onUnknownError: ", e);
                 }
             });
@@ -390,10 +396,12 @@ public class AddAssignment extends AppCompatActivity {
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         prg_image_upload.setVisibility(View.GONE);
                         try {
+                            // An HTTP error status comes with no exception, a network error
+                            // with no server response.
                             String msg = "onError: "
-                                    + "getUploadedBytes: " + uploadInfo.getUploadedBytes()
+                                    + "getUploadedBytes: " + (uploadInfo != null ? uploadInfo.getUploadedBytes() : 0)
                                     + ", serverResponse: " + serverResponse
-                                    + ", exception: " + exception.getMessage();
+                                    + ", exception: " + (exception != null ? exception.getMessage() : null);
                             String message = msg;
                             Utility.showErrorMessage(AddAssignment.this, "" + msg, Toast.LENGTH_SHORT);
                             Intent returnIntent = new Intent();
@@ -416,7 +424,8 @@ public class AddAssignment extends AppCompatActivity {
                             JSONObject object = new JSONObject(jsonString);
                             // Missing fields fall back to result 0 and hasError true, so an
                             // incomplete body reads as an error. A body that is not JSON lands in
-                            // the catch, and the screen then stays open with no result.
+                            // the catch, which shows the error and closes the screen with no
+                            // result, since the assignment exists.
                             int result = object.optInt("Result", 0);
                             String msg = object.optString("Message", "No record found");
                             Boolean hasError = object.optBoolean("HasError", true);
@@ -430,6 +439,8 @@ public class AddAssignment extends AppCompatActivity {
                             finish();
                         } catch (Exception e) {
                             Log.e(TAG, "onCompleted: ", e);
+                            Utility.showErrorMessage(AddAssignment.this, "" + e.getMessage(), Toast.LENGTH_SHORT);
+                            finish();
                         }
                     }
 

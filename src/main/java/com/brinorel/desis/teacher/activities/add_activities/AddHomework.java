@@ -150,9 +150,9 @@ public class AddHomework extends AppCompatActivity {
                             DESpinnerItem item = haSpinnerAdapterForClasses.getItem(i);
                             if (item != null) {
                                 classid = item.itemid;
-                                // subjectid is not cleared here. It changes only when the subject
-                                // spinner reports a selection, so until then it keeps the value
-                                // from the previous class.
+                                // subjectid is cleared here and set again when the subject spinner
+                                // reports a selection, so it never keeps the previous class's value.
+                                subjectid = 0;
                                 fillSubjectSpinner(item.itemid);
                             } else {
                                 classid = 0;
@@ -216,7 +216,7 @@ public class AddHomework extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only crop results are handled; a crop error is read but not shown to the user.
+        // Only crop results are handled; a crop error is shown to the user.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
@@ -244,6 +244,7 @@ public class AddHomework extends AppCompatActivity {
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Utility.showErrorMessage(AddHomework.this, "" + error.getMessage(), 0);
             }
         }
     }
@@ -256,7 +257,7 @@ public class AddHomework extends AppCompatActivity {
             AddHomeWorkRequest request = new AddHomeWorkRequest(getApplicationContext(), classid, subjectid, name, desc);
             final HomeWorkService service = HomeWorkService.getInstance(getApplicationContext());
             // The homework record is created first because the upload needs its returned id. On
-            // either error callback the failure is only logged and the activity stays open.
+            // either error callback the failure is shown and the activity stays open.
             service.AddOgHomeWork(request, new ApiStatusCallBack<Integer>() {
                 @Override
                 public void onSuccess(Integer homeAssignId) {
@@ -278,11 +279,13 @@ public class AddHomework extends AppCompatActivity {
 
                 @Override
                 public void onError(ANError anError) {
+                    Utility.showErrorMessage(AddHomework.this, "Error: " + anError.getMessage(), -1);
                     Log.e(TAG, "onError: ", anError);
                 }
 
                 @Override
                 public void onUnknownError(Exception exception) {
+                    Utility.showErrorMessage(AddHomework.this, "Error: " + exception.getMessage(), -1);
                     Log.e(TAG, "onUnknownError: ", exception);
                 }
             });
@@ -306,11 +309,12 @@ public class AddHomework extends AppCompatActivity {
                             @Override
                             public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                                 prg_image_upload.setVisibility(View.GONE);
-                                // Any exception here, including one from reading the response, is
-                                // only logged, and the activity stays open.
+                                // A network error comes with no server response, only the
+                                // exception. Any exception here is only logged, and the activity
+                                // stays open.
                                 try {
-                                    String message = "onError: getUploadedBytes: " + uploadInfo.getUploadedBytes()
-                                            + ", serverResponse: " + serverResponse.getBodyAsString();
+                                    String message = "onError: getUploadedBytes: " + (uploadInfo != null ? uploadInfo.getUploadedBytes() : 0)
+                                            + ", serverResponse: " + (serverResponse != null ? serverResponse.getBodyAsString() : exception);
                                     Log.e(TAG, "onError: " + message);
                                     Utility.showErrorMessage(AddHomework.this, "" + message, 0);
                                     Intent data = new Intent();
@@ -349,7 +353,11 @@ public class AddHomework extends AppCompatActivity {
                                     setResult(Activity.RESULT_OK, data);
                                     finish();
                                 } catch (Exception ex) {
+                                    // A body that is not JSON still closes the screen with the
+                                    // error shown, since the homework exists.
                                     Log.e(TAG, "onCompleted: ", ex);
+                                    Utility.showErrorMessage(AddHomework.this, "" + ex.getMessage(), 0);
+                                    finish();
                                 }
                             }
 

@@ -62,8 +62,8 @@ public class AddRemark extends AppCompatActivity {
      */
     static Dialog dialog;
     /**
-     * Index into whichever list the dialog last showed. It starts at 0 and keeps its last value
-     * between dialogs.
+     * Index into whichever list the dialog last showed. Each dialog starts it at -1, which stays
+     * until a row is tapped.
      */
     public static int selectedItem;
     List<StudentDet> lables;
@@ -126,7 +126,8 @@ public class AddRemark extends AppCompatActivity {
                 decription = et_remark.getText().toString().trim();
                 AddorModifyRemarkRequest addorModifyRemarkRequest = new AddorModifyRemarkRequest(getApplicationContext(),pclassid,teacherid,studentid,decription);
                 // The request runs asynchronously, and the callbacks below fire later. Any
-                // exception thrown while building or queuing it is caught and only logged.
+                // exception thrown while building or queuing it is caught and only logged. The
+                // fields keep their text until onSuccess, so a failed send can be repeated.
                 RemarkService.getInstance(getApplicationContext()).AddOrModifyOgRemarks(addorModifyRemarkRequest, new ApiStatusCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -156,10 +157,6 @@ public class AddRemark extends AppCompatActivity {
                         Log.e(TAG, "onUnknownError: " , exception);
                     }
                 });
-                // These fields are cleared as soon as the request is handed off, without waiting
-                // for onSuccess or onError.
-                et_remark.setText("");
-                tv_StudentName.setText("");
             }else{
                 Utility.showErrorMessage(this,"Please select student first",-1);
             }
@@ -173,6 +170,7 @@ public class AddRemark extends AppCompatActivity {
      * dismissed.
      */
     private void dialogContacts() {
+        selectedItem = -1;
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_contacts);
@@ -206,13 +204,14 @@ public class AddRemark extends AppCompatActivity {
         // exists.
         loadStudentsData();
         // Maps selectedItem back to a student. It uses the filtered list if the last search had
-        // matches, otherwise the full list. Cancelling the dialog also runs this and reuses the
-        // previous index (0 at first). Any failure, such as an index out of range, is ignored and
-        // leaves the previous student in place.
+        // matches, otherwise the full list. Cancelling the dialog also runs this; with no row
+        // tapped it keeps the previous student. A failure is shown and leaves the previous student
+        // in place.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 try {
+                    if (selectedItem < 0) return;
 
                     if(studentDetsTemp != null){
                         if(studentDetsTemp.size() > 0 ){
@@ -228,7 +227,9 @@ public class AddRemark extends AppCompatActivity {
                         tv_StudentName.setText(studentDet.getStudentname());
 
                     }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Utility.showErrorMessage(AddRemark.this, "" + e.getMessage(), -1);
+                }
             }
         });
         dialog.show();
