@@ -110,9 +110,9 @@ public class CalendarActivity extends AppCompatActivity {
      */
     private void BindeventList(Calendar clickedDayCalendar) {
         try {
-            // No locale is given here, unlike setCurrentDate, so the digits follow the device
-            // default locale.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // English, as in setCurrentDate, so the digits match the stored start strings whatever
+            // the device's locale.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             String dateString = simpleDateFormat.format(clickedDayCalendar.getTime());
             List<DEEvent> filteredEventList = new ArrayList<>();
             for(DEEvent de: deEvents){

@@ -125,7 +125,7 @@ public class GalleryActivity extends AppCompatActivity {
             lyt_progress_photo_album.setVisibility(View.GONE);
             recycler_view_photo_album.setVisibility(View.VISIBLE);
             setTitle("Gallery Album ("+ mAlbums.size() +")");
-            Utility.showErrorMessage(GalleryActivity.this, "Bind list", Toast.LENGTH_SHORT);
+            Log.d(TAG, "Bind list");
             // Span count 1 gives a single column. The spacing is 4 dp converted to pixels for this
             // screen.
             recycler_view_photo_album.setLayoutManager(new GridLayoutManager(GalleryActivity.this, 1));

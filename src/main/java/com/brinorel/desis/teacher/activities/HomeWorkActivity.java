@@ -81,7 +81,7 @@ public class HomeWorkActivity extends AppCompatActivity {
                 lyt_progress_homework.setAlpha(1.0f);
                 recycler_view_homework.setVisibility(View.GONE);
                 // The teacher id comes from the locally stored profile. An exception from this
-                // lookup lands in the catch and is shown as a toast.
+                // lookup lands in the catch, which hides the progress layout and shows a toast.
                 int tid = new AuthSqliteOperations(getApplicationContext()).GetTeacherprofile().getTeacherid();
                 // Only the teacher id is set; the other arguments are passed as 0.
                 HomeWorkRequest request = new HomeWorkRequest(0,0,tid,0);
@@ -117,6 +117,7 @@ public class HomeWorkActivity extends AppCompatActivity {
                 Utility.showErrorMessage(HomeWorkActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
+            lyt_progress_homework.setVisibility(View.GONE);
             Utility.showErrorMessage(HomeWorkActivity.this,e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
@@ -128,6 +129,7 @@ public class HomeWorkActivity extends AppCompatActivity {
     private void BindAnnoucements() {
         try {
             lyt_progress_homework.setVisibility(View.GONE);
+            no_item_layout.setVisibility(View.GONE);
             recycler_view_homework.setVisibility(View.VISIBLE);
             setTitle("Homeworks ("+ mHomework.size() +")");
             LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());

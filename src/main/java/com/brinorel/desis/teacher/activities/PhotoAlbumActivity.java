@@ -95,7 +95,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
             // Example: an album with 6 photos gives the title "Album Photos (6)". A null photo
             // list throws here and is reported by the catch.
             this.setTitle("Album Photos" + " (" + mAlbumPhotos.size() + ")");
-            Utility.showErrorMessage(PhotoAlbumActivity.this, "Bind list", Toast.LENGTH_SHORT);
+            Log.d(TAG, "Bind list");
             recycler_view_album_photo.setLayoutManager(new GridLayoutManager(this, 2));
             // Called once per onCreate. Each call adds one more decoration, with 4dp converted to
             // pixels for this screen.

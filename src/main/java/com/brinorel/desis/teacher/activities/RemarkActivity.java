@@ -130,6 +130,7 @@ public class RemarkActivity extends AppCompatActivity {
     private void BindAnnoucements() {
         try {
             lyt_progress_remark.setVisibility(View.GONE);
+            no_item_layout.setVisibility(View.GONE);
             recycler_view_remark.setVisibility(View.VISIBLE);
             // The title carries the count. For example, 4 remarks gives "Remarks(4)". A null list
             // throws here and is reported by the catch below.

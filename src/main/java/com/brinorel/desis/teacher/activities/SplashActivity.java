@@ -109,9 +109,14 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
+            // Empty arrays mean the request was interrupted: nothing was granted, so the activity
+            // finishes as after a refusal.
+            if (grantResults.length == 0) {
+                finish();
+                return;
+            }
             // The first refused permission, scanning from the end, is named in a toast and the
-            // activity finishes without navigating. With empty arrays the loop is skipped and
-            // initialize() runs.
+            // activity finishes without navigating.
             for (int index = permissions.length - 1; index >= 0; --index) {
                 if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(

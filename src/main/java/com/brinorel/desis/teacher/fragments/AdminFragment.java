@@ -161,6 +161,15 @@ public class AdminFragment extends Fragment {
         return view;
     }
 
+    /**
+     * Pairs with the registration in onCreateView, so a destroyed view leaves no receiver behind.
+     */
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(mPushNotificationReceiver);
+        super.onDestroyView();
+    }
+
     public void setData() {
         try {
             ChattingWrapper _instance = new ChattingWrapper(view.getContext());

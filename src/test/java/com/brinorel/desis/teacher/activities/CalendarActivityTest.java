@@ -13,6 +13,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,5 +61,15 @@ public class CalendarActivityTest {
         assertEquals(Arrays.asList(10, 20), marked(calendar));
         tapDay(host, calendar, 10);
         assertTrue(host.texts().contains("Sports day"));
+    }
+
+    @Test
+    public void aTappedDayListsItsEventsOnAPhoneWritingArabicDigits() throws Exception {
+        AppHost host = new AppHost();
+        host.signIn("9810000031", "anita@31");
+        Locale.setDefault(new Locale("ar"));
+        host.step("tap:tv_calendar");
+        tapDay(host, host.view("event_calendar"), 5);
+        assertTrue(host.texts().toString(), host.texts().contains("Parent-teacher meeting"));
     }
 }

@@ -1,5 +1,7 @@
 package com.brinorel.desis.teacher.fragments;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.brinorel.desis.teacher.models.chatting.TeacherMsg;
@@ -10,10 +12,12 @@ import com.brinorel.desis.teacher.stub.SchoolServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,4 +61,28 @@ public class AdminFragmentTest {
         assertEquals("Admin", adminTab(host));
     }
 
+    @Test
+    public void noChatReceiverIsLeftOnceTheAppIsClosed() throws Exception {
+        AppHost host = new AppHost();
+        host.signIn("9810000031", "anita@31");
+        host.step("tap:drawer_opener");
+        host.step("tap:tv_exit");
+        // The broadcast the messaging service sends for a chat push: no closed screen may take it.
+        assertFalse(LocalBroadcastManager.getInstance(host.app()).sendBroadcast(new Intent("TEACHERMsgNotification")));
+    }
+
+    @Test
+    public void anIncomingReplyLeavesNoCursorOpen() throws Exception {
+        AppHost host = new AppHost();
+        host.signIn("9810000031", "anita@31");
+        ShadowCloseGuard.reset();
+        // The chat reloads its messages and the dashboard its unread count.
+        reply(host, "Hello from admin");
+        assertEquals("Admin (1)", adminTab(host));
+        // A cursor left open keeps its close guard (and its window's) open; the shared connection
+        // stays open by design.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+        }
+    }
 }

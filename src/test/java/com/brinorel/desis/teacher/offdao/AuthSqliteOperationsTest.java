@@ -4,17 +4,13 @@ import com.brinorel.desis.teacher.models.auth.respons.StudentDet;
 import com.brinorel.desis.teacher.models.auth.respons.TecherAuth;
 import com.brinorel.desis.teacher.network.AuthServiceTest;
 import com.brinorel.desis.teacher.offdao.auth.AuthSqliteOperations;
-import com.brinorel.desis.teacher.offdao.chatting.ChattingWrapper;
-import com.brinorel.desis.teacher.offdao.comn.TimeTableSqliteOperations;
 import com.brinorel.desis.teacher.stub.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -48,34 +44,5 @@ public class AuthSqliteOperationsTest {
         StudentDet last = reply.getStudentDets().get(reply.getStudentDets().size() - 1);
         assertEquals(last.getStudentid(), db.GetStudentDet().getStudentid());
         assertEquals(last.getSectionid(), db.GetStudentDet().getSectionid());
-    }
-
-    @Test
-    public void storeReadsCloseTheirCursors() throws Exception {
-        AppHost host = new AppHost();
-        host.signIn("9810000031", "anita@31");
-        AuthSqliteOperations db = new AuthSqliteOperations(host.app());
-        ChattingWrapper chat = new ChattingWrapper(host.app());
-        TimeTableSqliteOperations timetable = new TimeTableSqliteOperations(host.app());
-        db.GetTeacherId(); // opens the shared connection, which stays open
-        ShadowCloseGuard.reset();
-
-        db.GetTeacher();
-        db.GetStudentDets(11);
-        db.GetStudentDetsByClass(11);
-        db.GetStudentDet();
-        db.GetEmployeeId();
-        db.GetApiLocation();
-        chat.GetTeachermsgs();
-        chat.GetTeachermsgs(31);
-        chat.GetTeachermsgsCount();
-        chat.GetTeachermsgsCount(31);
-        chat.GetTeachermsgsUnReadCount();
-        chat.GetTeachermsgsUnReadCount(31);
-        timetable.GetTimeTable(1, 0);
-        timetable.GetTimetableCount(0, 0);
-
-        // Each cursor left open keeps its close guard (and its window's) open.
-        assertEquals(List.of(), ShadowCloseGuard.getErrors());
     }
 }

@@ -204,8 +204,7 @@ public class AttendanceActivity extends BaseActivity {
         }
     }
 
-    private void deleteInboxes() {
-        List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
+    private void deleteInboxes(List<Integer> selectedItemPositions) {
         // Rows are removed back to front so each removal leaves the positions still to be removed
         // unchanged, as long as the list is in ascending order.
         for (int i = selectedItemPositions.size() - 1; i >= 0; i--) {
@@ -278,8 +277,8 @@ public class AttendanceActivity extends BaseActivity {
     private void sendAttendanToServer(int attendancemode) {
         try {
             JSONArray jsonArray = new JSONArray();
-            // Positions are read before the request is sent. Every callback removes these rows
-            // from the list.
+            // Positions are read before the request is sent. Only a success removes these rows
+            // from the list, whatever the selection is by then.
             List<Integer> selectedItemPositions = mAdapter.getSelectedItems();
 
             ArrayList<ContentValues> contentValuesList = new ArrayList<>();
@@ -296,7 +295,7 @@ public class AttendanceActivity extends BaseActivity {
                     public void onSuccess(String result) {
                         // Sent rows leave the list (closing the mode) before the local save. On a
                         // positive result the list is reloaded from the database.
-                        deleteInboxes();
+                        deleteInboxes(selectedItemPositions);
                         Log.d(TAG, "onSuccess: " + result);
                         OfflineTeacherService offlineTeacherService = new OfflineTeacherService(getApplicationContext());
                         // Only a positive result counts as a successful local copy. Otherwise the
@@ -313,15 +312,14 @@ public class AttendanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError anError) {
-                        // After a failure the selected rows are also removed from the list.
-                        deleteInboxes();
+                        // After a failure the rows and the selection stay, so the teacher can send
+                        // again.
                         Log.e(TAG, "onError: ", anError);
                         Utility.showErrorMessage(AttendanceActivity.this, anError.getMessage(), 0);
                     }
 
                     @Override
                     public void onUnknownError(Exception e) {
-                        deleteInboxes();
                         Log.e(TAG, "onUnknownError: ", e);
                         Utility.showErrorMessage(AttendanceActivity.this, e.getMessage(), 0);
                     }
@@ -331,8 +329,7 @@ public class AttendanceActivity extends BaseActivity {
                 Utility.showErrorMessage(this, "Nothing to send to the server", 0);
             }
         } catch (Exception e) {
-            // A failure while building the request also removes the selected rows.
-            deleteInboxes();
+            // A failure while building the request also leaves the rows and the selection.
             Log.e(TAG, "sendAttendanToServer: ", e);
             Utility.showErrorMessage(this, e.getMessage(), 0);
         }

@@ -117,6 +117,8 @@ public class TimeTableActivity extends AppCompatActivity {
 
                 @Override
                 public void onUnknownError(Exception ex) {
+                    lyt_progress_time.setVisibility(View.GONE);
+                    ll_tabs.setVisibility(View.VISIBLE);
                     Utility.showErrorMessage(TimeTableActivity.this, ex.getMessage(), 0);
                 }
             });

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = NoticeboardAdapter.class.getSimpleName();
+    private static final String TAG = NotificationAdapter.class.getSimpleName();
     List<NotificationModal> items;
     Context ctx;
 

@@ -144,10 +144,12 @@ public class ExamDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                     vh.tv_exam_marks_total.setText(tmrks);
-                    // Only a positive score is written into the field. A score of 0 or less is not
-                    // set by this code.
-                    if (em.getMarksobtained() > 0) {
+                    // Only a positive score is written into the field. No score, or one of 0 or
+                    // less, empties it, so a reused row does not keep another student's marks.
+                    if (em.getMarksobtained() != null && em.getMarksobtained() > 0) {
                         vh.edit_exam_marks_obtained.setText(mrks);
+                    } else {
+                        vh.edit_exam_marks_obtained.setText("");
                     }
                     vh.tv_exam_marks_passing.setText(minmrks);
                 } catch (Exception ex) {
@@ -162,13 +164,15 @@ public class ExamDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 // Checking absent disables marks entry. Unchecking it enables entry again without
-                // clearing the text.
+                // clearing the text. Each bind starts unchecked, so a reused row does not carry
+                // another student's absence.
                 vh.chk_exam_is_absent.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         vh.edit_exam_marks_obtained.setEnabled(!b);
                     }
                 });
+                vh.chk_exam_is_absent.setChecked(false);
 
                 vh.btn_exam_marks_submit.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -95,8 +95,8 @@ public class ExamMasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 try {
-                    // Both dates must be in yyyy-MM-dd form. A parse failure only skips the date
-                    // line, and the rest of the row still binds.
+                    // Both dates must be in yyyy-MM-dd form. A parse failure empties the date line,
+                    // and the rest of the row still binds.
                     SimpleDateFormat mdyFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Date dates = mdyFormat.parse(em.getStartsfrom());
                     Date datee = mdyFormat.parse(em.getEndsto());
@@ -108,6 +108,7 @@ public class ExamMasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String dstr = "From " + sdate + "-" + Parser.getFormatedDate(dates, "MMM") + " to " + edate + "-" + Parser.getFormatedDate(datee, "MMM") + " " + Parser.getFormatedDate(datee, "yyyy");
                     vh.tv_exam_list_class.setText(dstr);
                 } catch (Exception xx) {
+                    vh.tv_exam_list_class.setText("");
                     Log.e(TAG, "onBindViewHolder: ", xx);
                 }
 

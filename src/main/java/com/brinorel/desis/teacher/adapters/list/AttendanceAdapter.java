@@ -138,9 +138,12 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
     }
 
     private void displayImage(ViewHolder holder, StudentDet stdDet) {
-        // With a thumbnail URL the circle shape is the placeholder; without one the circle is
-        // tinted white and the letter view is shown instead.
+        // With a thumbnail URL the circle shape is the placeholder and any tint and letter a
+        // reused row kept are cleared; without one the circle is tinted white and the letter view
+        // is shown instead.
         if(stdDet.getStdphotothumburl() != null){
+            holder.attImgStudent.clearColorFilter();
+            holder.attImgLetter.setVisibility(View.GONE);
             Drawable drawable = ctx.getResources().getDrawable(R.drawable.shape_circle);
             Tools.displayImageOriginalPicaso(ctx,holder.attImgStudent, stdDet.getStdphotothumburl(), drawable);
         }else{
@@ -248,10 +251,10 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
 
     public void selectAll() {
         try {
-            // Each index goes through toggleSelection, so rows already selected become deselected
-            // and one change notification fires per row.
+            // Each row not yet selected goes through toggleSelection, so rows already selected
+            // stay selected and one change notification fires per newly selected row.
             for(int i = 0; i < studentDets.size(); i++){
-                toggleSelection(i);
+                if(!selected_items.get(i, false)) toggleSelection(i);
             }
         }catch (Exception ex){
             Log.e("SlctAll", "selectAll: ", ex );

@@ -72,7 +72,7 @@ public class AttendanceActivityTest {
     }
 
     @Test
-    public void refusalShowsTheMessageStoresNothingAndEndsTheSelection() throws Exception {
+    public void refusalShowsTheMessageStoresNothingAndKeepsTheSelectionForARetry() throws Exception {
         AppHost host = twoSelected();
         host.server.failNext("BulkAttendanceMobile", "Attendance is closed");
         host.step("menu:action_present");
@@ -80,7 +80,16 @@ public class AttendanceActivityTest {
         assertEquals("Attendance is closed", ShadowToast.getTextOfLatestToast());
         assertTrue(stored(host).isEmpty());
         assertTrue(host.server.attendance().isEmpty());
-        // The remaining row now sits at a selected position: the selection must not carry over.
-        assertNull(host.actionMode());
+        // Nothing was recorded: both students stay listed and selected, so sending again takes them.
+        host.step("menu:action_present");
+        assertEquals(Arrays.asList("1001:1", "1002:1"), stored(host));
+    }
+
+    @Test
+    public void selectAllWithStudentsSelectedSendsTheWholeSection() throws Exception {
+        AppHost host = twoSelected();
+        host.step("menu:action_select_all");
+        host.step("menu:action_present");
+        assertEquals(Arrays.asList("1001:1", "1002:1", "1003:1"), stored(host));
     }
 }

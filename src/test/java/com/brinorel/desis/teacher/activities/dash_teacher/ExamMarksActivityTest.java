@@ -2,10 +2,13 @@ package com.brinorel.desis.teacher.activities.dash_teacher;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brinorel.desis.teacher.R;
+import com.brinorel.desis.teacher.models.exams.ExamDetail;
 import com.brinorel.desis.teacher.stub.AppHost;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A tall screen, so that every student row of a section is laid out. */
@@ -93,5 +97,31 @@ public class ExamMarksActivityTest {
         assertEquals("Marks saved for Kabir Singh", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mark(host, 1003).get("marksobtained").getAsInt());
         assertEquals(1, mark(host, 1003).get("isabsent").getAsInt());
+    }
+
+    /** Shorter than a row, as in a long class: a row scrolled away is bound to the next student. */
+    @Test
+    @Config(qualifiers = "h280dp")
+    public void aRowReusedForKabirShowsNoMarksAndNoAbsence() throws Exception {
+        AppHost host = marksOf5A();
+        RecyclerView list = (RecyclerView) host.view("recycler_view_exams");
+        list.setItemViewCacheSize(0);
+        View aarav = list.getChildAt(0);
+        aarav.findViewById(R.id.chk_exam_is_absent).performClick();
+        for (int i = 0; i < 100; i++) list.scrollBy(0, 10);
+        host.settle();
+        View kabir = AppHost.withText(host.root(), "Kabir Harpreet Singh");
+        while (kabir.getParent() != list) kabir = (View) kabir.getParent();
+        assertSame(aarav, kabir);
+        assertEquals("", ((EditText) kabir.findViewById(R.id.edit_exam_marks_obtained)).getText().toString());
+        assertFalse(((CheckBox) kabir.findViewById(R.id.chk_exam_is_absent)).isChecked());
+        assertTrue(kabir.findViewById(R.id.edit_exam_marks_obtained).isEnabled());
+    }
+
+    @Test
+    public void aStudentWithNoMarksInTheReplyGetsTheSubmitButton() {
+        // The reply is read with Gson as ExamService does; an unmarked student may lack the key.
+        ExamDetail unmarked = new Gson().fromJson("{\"studentid\":1003,\"totalmarks\":50}", ExamDetail.class);
+        assertTrue(unmarked.showSubmitButton());
     }
 }
