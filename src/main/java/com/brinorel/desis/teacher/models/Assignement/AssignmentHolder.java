@@ -88,8 +88,7 @@ public class AssignmentHolder implements Serializable, Parcelable
 
         @Override
         public AssignmentHolder createFromParcel(Parcel source) {
-            AssignmentHolder holder = new AssignmentHolder(source);
-            return holder;
+            return new AssignmentHolder(source);
         }
 
         @Override

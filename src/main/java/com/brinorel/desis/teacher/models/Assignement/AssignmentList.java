@@ -231,8 +231,7 @@ public class AssignmentList implements Serializable, Parcelable
 
         @Override
         public AssignmentList createFromParcel(Parcel source) {
-            AssignmentList assiList = new AssignmentList(source);
-            return assiList;
+            return new AssignmentList(source);
         }
 
         @Override
