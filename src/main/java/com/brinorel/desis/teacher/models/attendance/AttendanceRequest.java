@@ -32,13 +32,13 @@ public class AttendanceRequest {
      * The cursor must already sit on a row, with the columns at indexes 0 to 3 as listed below. If
      * a read throws, the error is only logged, and the remaining fields keep their default of 0.
      */
-    public AttendanceRequest(Cursor metadata) {
+    public AttendanceRequest(Cursor cursor) {
         try {
             // columns: row id, studentid, classid, attendancetypeid
-            this.stdattid = metadata.getInt(0);
-            this.studentid = metadata.getInt(1);
-            this.classid = metadata.getInt(2);
-            this.attendancetypeid = metadata.getInt(3);
+            this.stdattid = cursor.getInt(0);
+            this.studentid = cursor.getInt(1);
+            this.classid = cursor.getInt(2);
+            this.attendancetypeid = cursor.getInt(3);
         } catch (Exception ex) {
             Log.e(TAG, "AttendanceRequest: ", ex);
         }
