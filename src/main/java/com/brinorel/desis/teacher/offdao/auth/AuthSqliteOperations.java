@@ -335,7 +335,7 @@ public class AuthSqliteOperations {
         return studentList;
     }
 
-    public ArrayList<StudentDet> GetStudentDetsByClass(int classid){
+    public ArrayList<StudentDet> GetStudentDetsByClass(int sectionid){
         ArrayList<StudentDet> studentList = new ArrayList<>();
         try{
 
@@ -345,7 +345,7 @@ public class AuthSqliteOperations {
                     "std.fathersname,std.classname,std.sectionname,std.stdphotothumburl,std.sectionid," +
                     "std.classid,std.modified FROM studentdets std " +
                     "left outer join stdattendance att on att.studentid = std.studentid and strftime('%Y-%m-%d','now') = strftime('%Y-%m-%d',att.attdate) " +
-                    "WHERE att.stdattid is null and std.sectionid = "+classid+";";
+                    "WHERE att.stdattid is null and std.sectionid = "+sectionid+";";
             Cursor cursor = this.database.rawQuery(query, null);
             if(cursor.moveToFirst()) {
                 do{
@@ -387,20 +387,19 @@ public class AuthSqliteOperations {
             if(cursor.moveToFirst()) {
                 do{
                     try{
-                        StudentDet teacherprofile = studentdet;
-                        teacherprofile.setStudentid(cursor.getInt(0));
-                        teacherprofile.setGrnumber(cursor.getString(1));
-                        teacherprofile.setRollno(cursor.getString(2));
-                        teacherprofile.setGender(cursor.getString(3));
-                        teacherprofile.setStudentname(cursor.getString(4));
-                        teacherprofile.setStudentsurname(cursor.getString(5));
-                        teacherprofile.setFathersname(cursor.getString(6));
-                        teacherprofile.setClassname(cursor.getString(7));
-                        teacherprofile.setSectionname(cursor.getString(8));
-                        teacherprofile.setStdphotothumburl(cursor.getString(9));
-                        teacherprofile.setSectionid(cursor.getInt(10));
-                        teacherprofile.setClassid(cursor.getInt(11));
-                        teacherprofile.setModified(cursor.getString(12));
+                        studentdet.setStudentid(cursor.getInt(0));
+                        studentdet.setGrnumber(cursor.getString(1));
+                        studentdet.setRollno(cursor.getString(2));
+                        studentdet.setGender(cursor.getString(3));
+                        studentdet.setStudentname(cursor.getString(4));
+                        studentdet.setStudentsurname(cursor.getString(5));
+                        studentdet.setFathersname(cursor.getString(6));
+                        studentdet.setClassname(cursor.getString(7));
+                        studentdet.setSectionname(cursor.getString(8));
+                        studentdet.setStdphotothumburl(cursor.getString(9));
+                        studentdet.setSectionid(cursor.getInt(10));
+                        studentdet.setClassid(cursor.getInt(11));
+                        studentdet.setModified(cursor.getString(12));
                     }catch (Exception ex){
                         Log.e(TAG,"GetTeacherprofile: ",ex);
                     }
@@ -465,7 +464,7 @@ public class AuthSqliteOperations {
     }
 
     public int GetTeacherId(){
-        int employeeidresult =0;
+        int teacheridresult =0;
         try{
 
             // Same as GetEmployeeId but for teacherid. It returns 0 when there is no row or the
@@ -475,7 +474,7 @@ public class AuthSqliteOperations {
             if(cursor.moveToFirst()) {
                 do{
                     try{
-                        employeeidresult =cursor.getInt(0);
+                        teacheridresult =cursor.getInt(0);
                     }catch (Exception ex){
                         Log.e(TAG,"GetEmployeeId: ",ex);
                     }
@@ -486,7 +485,7 @@ public class AuthSqliteOperations {
         catch (Exception ex){
             Log.e(TAG,"GetEmployeeId: ",ex);
         }
-        return employeeidresult;
+        return teacheridresult;
     }
 
 
