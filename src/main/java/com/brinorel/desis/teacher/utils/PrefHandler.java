@@ -118,14 +118,14 @@ public class PrefHandler {
     }
 
     public static Teacherprofile getTeacherProfileFromSharedPref(Context context){
-        Teacherprofile student = null;
+        Teacherprofile teacher = null;
         try {
             String str = SharedPrefsUtils.getStringPreference(context,"selectedTeacher");
-            student =  new Gson().fromJson(str,Teacherprofile.class);
+            teacher =  new Gson().fromJson(str,Teacherprofile.class);
         } catch (Exception e) {
             Log.e(TAG, "getStudentFromSharedPref: ",e );
         }
-        return student;
+        return teacher;
     }
     public static int getFrageIndex(Context context){
         return pref(context).getInt("frageIndex", -1);
