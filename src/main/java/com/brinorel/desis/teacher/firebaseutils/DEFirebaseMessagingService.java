@@ -121,7 +121,7 @@ public class DEFirebaseMessagingService extends FirebaseMessagingService {
                         Log.d(TAG, "handleDataMessage: " + row);
                     }
                 } else {
-                    NotificationWrapper _instance = new NotificationWrapper(getApplicationContext());
+                    NotificationWrapper notificationWrapper = new NotificationWrapper(getApplicationContext());
                     NotificationModal modal = new NotificationModal();
                     modal.setMessage(body);
                     modal.setMsgtime(instance_time);
@@ -133,7 +133,7 @@ public class DEFirebaseMessagingService extends FirebaseMessagingService {
                     modal.setType(payload.getInt("type"));
                     modal.setId(payload.getInt("id"));
                     modal.setAction(payload.getInt("action"));
-                    Log.e(TAG, "notification insert: " + _instance.InsertNotification(modal));
+                    Log.e(TAG, "notification insert: " + notificationWrapper.InsertNotification(modal));
                 }
 
             } catch (Exception e) {
