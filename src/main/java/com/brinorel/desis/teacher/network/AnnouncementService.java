@@ -46,8 +46,8 @@ public class AnnouncementService {
                         .getAsJSONObject(new JSONObjectRequestListener() {
                             @Override
                             public void onResponse(JSONObject resposne) {
-                                Announcements homeworks = new Gson().fromJson(resposne.toString(), Announcements.class);
-                                apiStatusCallBack.onSuccess(homeworks);
+                                Announcements announcements = new Gson().fromJson(resposne.toString(), Announcements.class);
+                                apiStatusCallBack.onSuccess(announcements);
                             }
 
                             @Override

@@ -36,9 +36,9 @@ public class AssignmentService {
         return instance;
     }
 
-    public void GetOgAssignments(AssignmentRequest homeWorkRequest, final ApiStatusCallBack apiStatusCallBack){
+    public void GetOgAssignments(AssignmentRequest assignmentRequest, final ApiStatusCallBack apiStatusCallBack){
         try {
-            JSONObject jsonObject = homeWorkRequest.GetJsonObject();
+            JSONObject jsonObject = assignmentRequest.GetJsonObject();
             AndroidNetworking.post(apilocation + "/v2/teacher/GetOgAssignments").addJSONObjectBody(jsonObject)
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)

@@ -49,16 +49,16 @@ public class GalleryService {
     /**
      * Gets the photo gallery items
      * @param paction
-     * @param plookIdk
+     * @param plookupid
      * @param apiStatusCallBack
      */
-    public void GetPhotoGallery(int paction, int plookIdk, final ApiStatusCallBack apiStatusCallBack){
+    public void GetPhotoGallery(int paction, int plookupid, final ApiStatusCallBack apiStatusCallBack){
         // Posts paction and plookupid to the v2 parent endpoint. The whole JSON object reply is
         // mapped to AlbumHolder.
         try {
             JSONObject requestObject = new JSONObject();
             requestObject.put("paction", paction);
-            requestObject.put("plookupid", plookIdk);
+            requestObject.put("plookupid", plookupid);
 
             AndroidNetworking.post(apilocation + "/v2/parent/GetPhotoGalleryV2")
                     .addJSONObjectBody(requestObject)
