@@ -87,7 +87,7 @@ public class RemarkActivity extends AppCompatActivity {
                 // Only teacherId varies between calls. The other arguments are fixed.
                 RemarksRequest remarksRequest = new RemarksRequest(-3, 0, teacherId, 0);
 
-                RemarkService.getInstance(getApplicationContext()).GetOgHomeWork(remarksRequest, new ApiStatusCallBack<RemarkHolder>() {
+                RemarkService.getInstance(getApplicationContext()).GetOgRemarks(remarksRequest, new ApiStatusCallBack<RemarkHolder>() {
                     @Override
                     public void onSuccess(RemarkHolder response) {
                         // A haserror of 0 means success. Any other value shows the server's

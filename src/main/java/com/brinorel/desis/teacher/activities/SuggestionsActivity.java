@@ -75,7 +75,7 @@ public class SuggestionsActivity extends AppCompatActivity {
                 // The same fixed arguments as the remark request. Only teacherId varies.
                 SuggestionRequest suggestionRequest = new SuggestionRequest(-3, 0, teacherId, 0);
 
-                SuggestionService.getInstance(getApplicationContext()).GetOgHomeWork(suggestionRequest, new ApiStatusCallBack<SuggestionHolder>() {
+                SuggestionService.getInstance(getApplicationContext()).GetOgSuggestions(suggestionRequest, new ApiStatusCallBack<SuggestionHolder>() {
                     @Override
                     public void onSuccess(SuggestionHolder response) {
                         // A haserror of 0 means success. Any other value shows the server's

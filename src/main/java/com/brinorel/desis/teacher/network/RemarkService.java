@@ -57,7 +57,7 @@ public class RemarkService {
      * @param remarksRequest
      * @param apiStatusCallBack
      */
-    public void GetOgHomeWork(final RemarksRequest remarksRequest, final ApiStatusCallBack apiStatusCallBack){
+    public void GetOgRemarks(final RemarksRequest remarksRequest, final ApiStatusCallBack apiStatusCallBack){
         // Posts the RemarksRequest body to GetOgRemraks. The object reply is mapped to
         // RemarkHolder.
         try {

@@ -54,7 +54,7 @@ public class SuggestionService {
      * @param suggestionRequest
      * @param apiStatusCallBack
      */
-    public void GetOgHomeWork(final SuggestionRequest suggestionRequest, final ApiStatusCallBack apiStatusCallBack){
+    public void GetOgSuggestions(final SuggestionRequest suggestionRequest, final ApiStatusCallBack apiStatusCallBack){
         // The body comes from SuggestionRequest.GetJsonObject(). The single object reply is mapped
         // to SuggestionHolder and passed to onSuccess.
         try {
