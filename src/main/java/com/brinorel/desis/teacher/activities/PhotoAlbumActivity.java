@@ -216,9 +216,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
     private File createImageFile(String filename) {
         try {
 
-            File file = new File(filename);
-
-            return file;
+            return new File(filename);
         } catch (Exception e) {
             return null;
         }
