@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +81,7 @@ public class AnnouncementsActivity extends AppCompatActivity {
                         } else {
                             lyt_progress_announcement.setVisibility(View.GONE);
                             no_item_layout.setVisibility(View.VISIBLE);
-                            Utility.showErrorMessage(AnnouncementsActivity.this, response.getErrormsg(), 0);
+                            Utility.showErrorMessage(AnnouncementsActivity.this, response.getErrormsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -90,21 +91,21 @@ public class AnnouncementsActivity extends AppCompatActivity {
                         lyt_progress_announcement.setVisibility(View.GONE);
                         // Transport failures are prefixed "Network:" to tell them apart from
                         // server error messages.
-                        Utility.showErrorMessage(AnnouncementsActivity.this, "Network:" + error.getMessage(), 0);
+                        Utility.showErrorMessage(AnnouncementsActivity.this, "Network:" + error.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onUnknownError(Exception error) {
                         lyt_progress_announcement.setVisibility(View.GONE);
-                        Utility.showErrorMessage(AnnouncementsActivity.this, error.getMessage(), 0);
+                        Utility.showErrorMessage(AnnouncementsActivity.this, error.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                 });
             }else{
-                Utility.showErrorMessage(this, "Could not connect to the internet", 0);
+                Utility.showErrorMessage(this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         }catch (Exception ex){
-            Utility.showErrorMessage(this,ex.getMessage(),0);
+            Utility.showErrorMessage(this,ex.getMessage(),Toast.LENGTH_SHORT);
         }
 
     }
@@ -126,7 +127,7 @@ public class AnnouncementsActivity extends AppCompatActivity {
             recycler_view_announcement.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         }catch (Exception ex){
-            Utility.showErrorMessage(this,ex.getMessage(),0);
+            Utility.showErrorMessage(this,ex.getMessage(),Toast.LENGTH_SHORT);
         }
 
     }

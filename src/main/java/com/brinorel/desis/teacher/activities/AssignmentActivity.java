@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +91,7 @@ public class AssignmentActivity extends AppCompatActivity {
                             BindAnnoucements();
                         } else {
                             lyt_progress_assignment.setVisibility(View.GONE);
-                            Utility.showErrorMessage(AssignmentActivity.this, response.getErrormsg(), 0);
+                            Utility.showErrorMessage(AssignmentActivity.this, response.getErrormsg(), Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -100,21 +101,21 @@ public class AssignmentActivity extends AppCompatActivity {
                         lyt_progress_assignment.setVisibility(View.GONE);
                         // Transport failures are prefixed "Network:" to tell them apart from
                         // server error messages.
-                        Utility.showErrorMessage(AssignmentActivity.this, "Network:" + error.getMessage(), 0);
+                        Utility.showErrorMessage(AssignmentActivity.this, "Network:" + error.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onUnknownError(Exception error) {
                         lyt_progress_assignment.setVisibility(View.GONE);
-                        Utility.showErrorMessage(AssignmentActivity.this, error.getMessage(), 0);
+                        Utility.showErrorMessage(AssignmentActivity.this, error.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
 
             } else {
-                Utility.showErrorMessage(this, "Could not connect to the internet", 0);
+                Utility.showErrorMessage(this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         }catch (Exception ex){
-            Utility.showErrorMessage(this,ex.getMessage(),0);
+            Utility.showErrorMessage(this,ex.getMessage(),Toast.LENGTH_SHORT);
         }
     }
 
@@ -133,7 +134,7 @@ public class AssignmentActivity extends AppCompatActivity {
             recycler_view_assignment.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         }catch (Exception ex){
-            Utility.showErrorMessage(this,ex.getMessage(),0);
+            Utility.showErrorMessage(this,ex.getMessage(),Toast.LENGTH_SHORT);
         }
 
     }

@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.brinorel.desis.teacher.R;
@@ -40,11 +41,11 @@ public class LoginActivity extends AppCompatActivity {
         String userid = et_user_id.getText().toString().trim();
         String password = et_password.getText().toString();
         if (userid.isEmpty() || password.isEmpty()) {
-            Utility.showErrorMessage(LoginActivity.this, "Enter user id and password", 0);
+            Utility.showErrorMessage(LoginActivity.this, "Enter user id and password", Toast.LENGTH_SHORT);
             return;
         }
         if (!Utility.isNetworkAvailable(getApplicationContext())) {
-            Utility.showErrorMessage(LoginActivity.this, "Could not connect to the internet", 0);
+            Utility.showErrorMessage(LoginActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             return;
         }
         btn_sign_in.setEnabled(false);
@@ -59,20 +60,20 @@ public class LoginActivity extends AppCompatActivity {
                         Utility.launchActivity(LoginActivity.this, MainActivity.class, true);
                 } else {
                     Utility.showErrorMessage(LoginActivity.this,
-                            techerAuth != null ? techerAuth.getErrormsg() : "Could not sign in", 0);
+                            techerAuth != null ? techerAuth.getErrormsg() : "Could not sign in", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(ANError anError) {
                 btn_sign_in.setEnabled(true);
-                Utility.showErrorMessage(LoginActivity.this, anError.getErrorDetail(), 0);
+                Utility.showErrorMessage(LoginActivity.this, anError.getErrorDetail(), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onUnknownError(Exception e) {
                 btn_sign_in.setEnabled(true);
-                Utility.showErrorMessage(LoginActivity.this, "Could not connect to the internet", 0);
+                Utility.showErrorMessage(LoginActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -91,10 +92,10 @@ public class LoginActivity extends AppCompatActivity {
                     authSqliteOperations.saveStudents(techerAuth.getStudentDets());
                 return true;
             }
-            Utility.showErrorMessage(LoginActivity.this, "Could not save auth", 0);
+            Utility.showErrorMessage(LoginActivity.this, "Could not save auth", Toast.LENGTH_SHORT);
         } catch (Exception e) {
             Log.e(TAG, "saveAuth: ", e);
-            Utility.showErrorMessage(LoginActivity.this, e.getMessage(), 0);
+            Utility.showErrorMessage(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
         }
         return false;
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,7 +100,7 @@ public class RemarkActivity extends AppCompatActivity {
                         } else {
                             lyt_progress_remark.setVisibility(View.GONE);
                             no_item_layout.setVisibility(View.VISIBLE);
-                            Utility.showErrorMessage(RemarkActivity.this, response.getErrormsg(), 0);
+                            Utility.showErrorMessage(RemarkActivity.this, response.getErrormsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -107,23 +108,23 @@ public class RemarkActivity extends AppCompatActivity {
                     public void onError(ANError anError) {
                         lyt_progress_remark.setVisibility(View.GONE);
                         no_item_layout.setVisibility(View.VISIBLE);
-                        Utility.showErrorMessage(RemarkActivity.this, "Network:" + anError.getMessage(), 0);
+                        Utility.showErrorMessage(RemarkActivity.this, "Network:" + anError.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onUnknownError(Exception e) {
                         lyt_progress_remark.setVisibility(View.GONE);
                         no_item_layout.setVisibility(View.VISIBLE);
-                        Utility.showErrorMessage(RemarkActivity.this, e.getMessage(), 0);
+                        Utility.showErrorMessage(RemarkActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
             } else {
                 // When offline the progress layout is never shown, and the list keeps whatever it
                 // showed before.
-                Utility.showErrorMessage(RemarkActivity.this, "Could not connect to the internet", 0);
+                Utility.showErrorMessage(RemarkActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         } catch (Exception ex) {
-            Utility.showErrorMessage(RemarkActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(RemarkActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -147,7 +148,7 @@ public class RemarkActivity extends AppCompatActivity {
             recycler_view_remark.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Utility.showErrorMessage(RemarkActivity.this, e.getMessage(), 0);
+            Utility.showErrorMessage(RemarkActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
         }
 
     }

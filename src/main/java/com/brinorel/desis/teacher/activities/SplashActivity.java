@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Log.e(TAG, "TakePermission: ", e);
-            Utility.showErrorMessage(appCompatActivity, e.getMessage(), 0);
+            Utility.showErrorMessage(appCompatActivity, e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
             TecherAuth techerAuth = authSqliteOperations.GetTeacher();
             authSqliteOperations.GetStudentDets(0);
             if (techerAuth.getProfilecount() > 0) {
-                Utility.showErrorMessage(appCompatActivity, "Welcome " + techerAuth.getTeacherprofile().getEmpname(), 0);
+                Utility.showErrorMessage(appCompatActivity, "Welcome " + techerAuth.getTeacherprofile().getEmpname(), Toast.LENGTH_SHORT);
                 Utility.launchActivity(SplashActivity.this, AttendanceActivity.class, false);
             } else {
                 if (Utility.isNetworkAvailable(getApplicationContext())) {
@@ -172,21 +172,21 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onError(ANError anError) {
-                            Utility.showErrorMessage(appCompatActivity, anError.getErrorDetail(), 0);
+                            Utility.showErrorMessage(appCompatActivity, anError.getErrorDetail(), Toast.LENGTH_SHORT);
                         }
 
                         @Override
                         public void onUnknownError(Exception e) {
-                            Utility.showErrorMessage(appCompatActivity, "Could not connect to the internet", 0);
+                            Utility.showErrorMessage(appCompatActivity, "Could not connect to the internet", Toast.LENGTH_SHORT);
                         }
                     });
                 } else {
-                    Utility.showErrorMessage(SplashActivity.this, "Could not connect to the internet", 0);
+                    Utility.showErrorMessage(SplashActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
                 }
 
             }
         } catch (Exception ex) {
-            Utility.showErrorMessage(SplashActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(SplashActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -226,12 +226,12 @@ public class SplashActivity extends BaseActivity {
                 // so it is left empty. For example, saved classes plus a failed student write give
                 // ", Classes saved successfully, but  Stduents not found".
                 errormessage = errormessage != "" ? (", but " + errormessage + " not found") : errormessage;
-                Utility.showErrorMessage(SplashActivity.this, statusmessage + " saved successfully" + errormessage, 0);
+                Utility.showErrorMessage(SplashActivity.this, statusmessage + " saved successfully" + errormessage, Toast.LENGTH_SHORT);
             } else
-                Utility.showErrorMessage(SplashActivity.this, "Could not save auth", 0);
+                Utility.showErrorMessage(SplashActivity.this, "Could not save auth", Toast.LENGTH_SHORT);
         } catch (Exception e) {
             Log.e("TecherAuth", "saveAuth: ", e);
-            Utility.showErrorMessage(SplashActivity.this, e.getMessage(), 0);
+            Utility.showErrorMessage(SplashActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
         }
         // Always returns 0, whatever was saved.
         return 0;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,7 +88,7 @@ public class SuggestionsActivity extends AppCompatActivity {
                         } else {
                             lyt_progress_suggestion.setVisibility(View.GONE);
                             no_item_layout.setVisibility(View.VISIBLE);
-                            Utility.showErrorMessage(SuggestionsActivity.this, response.getErrormsg(), 0);
+                            Utility.showErrorMessage(SuggestionsActivity.this, response.getErrormsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -95,7 +96,7 @@ public class SuggestionsActivity extends AppCompatActivity {
                     public void onError(ANError anError) {
                         lyt_progress_suggestion.setVisibility(View.GONE);
                         no_item_layout.setVisibility(View.VISIBLE);
-                        Utility.showErrorMessage(SuggestionsActivity.this, "Network:" + anError.getMessage(), 0);
+                        Utility.showErrorMessage(SuggestionsActivity.this, "Network:" + anError.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     // Only hides the progress layout. The empty-state layout stays as it was and
@@ -103,15 +104,15 @@ public class SuggestionsActivity extends AppCompatActivity {
                     @Override
                     public void onUnknownError(Exception e) {
                         lyt_progress_suggestion.setVisibility(View.GONE);
-                        Utility.showErrorMessage(SuggestionsActivity.this, e.getMessage(), 0);
+                        Utility.showErrorMessage(SuggestionsActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
             } else {
                 // When offline nothing is shown or hidden, and only the message appears.
-                Utility.showErrorMessage(SuggestionsActivity.this, "Could not connect to the internet", 0);
+                Utility.showErrorMessage(SuggestionsActivity.this, "Could not connect to the internet", Toast.LENGTH_SHORT);
             }
         } catch (Exception ex) {
-            Utility.showErrorMessage(SuggestionsActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(SuggestionsActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -133,7 +134,7 @@ public class SuggestionsActivity extends AppCompatActivity {
             recycler_view_suggestion.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Utility.showErrorMessage(SuggestionsActivity.this, e.getMessage(), 0);
+            Utility.showErrorMessage(SuggestionsActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
         }
 
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.brinorel.desis.teacher.R;
@@ -112,23 +113,23 @@ public class AttendanceActivity extends BaseActivity {
                                 // A null item resets the class so stale students are not tied to
                                 // it.
                                 classid = 0;
-                                Utility.showErrorMessage(AttendanceActivity.this, "Error getting value from spinner", 0);
+                                Utility.showErrorMessage(AttendanceActivity.this, "Error getting value from spinner", Toast.LENGTH_SHORT);
                             }
                         }
 
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {
-                            Utility.showErrorMessage(AttendanceActivity.this, "Nothing selected", 0);
+                            Utility.showErrorMessage(AttendanceActivity.this, "Nothing selected", Toast.LENGTH_SHORT);
                         }
                     });
                 } else {
-                    Utility.showErrorMessage(this, "Class model not found", 0);
+                    Utility.showErrorMessage(this, "Class model not found", Toast.LENGTH_SHORT);
                 }
             } else {
-                Utility.showErrorMessage(this, "Class model not found", 0);
+                Utility.showErrorMessage(this, "Class model not found", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            Utility.showErrorMessage(this, e.getMessage(), 0);
+            Utility.showErrorMessage(this, e.getMessage(), Toast.LENGTH_SHORT);
             Log.e(TAG, "fillClassSpinner: ", e);
         }
     }
@@ -303,10 +304,10 @@ public class AttendanceActivity extends BaseActivity {
                         long res = offlineTeacherService.saveMultipleAttendacne(contentValuesList);
                         if(res > 0) {
                             initComponent();
-                            Utility.showErrorMessage(AttendanceActivity.this, "Attendance save successfully", 0);
+                            Utility.showErrorMessage(AttendanceActivity.this, "Attendance save successfully", Toast.LENGTH_SHORT);
                         }
                         else {
-                            Utility.showErrorMessage(AttendanceActivity.this, "Attendance saved but error in ofline", 0);
+                            Utility.showErrorMessage(AttendanceActivity.this, "Attendance saved but error in ofline", Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -315,23 +316,23 @@ public class AttendanceActivity extends BaseActivity {
                         // After a failure the rows and the selection stay, so the teacher can send
                         // again.
                         Log.e(TAG, "onError: ", anError);
-                        Utility.showErrorMessage(AttendanceActivity.this, anError.getMessage(), 0);
+                        Utility.showErrorMessage(AttendanceActivity.this, anError.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onUnknownError(Exception e) {
                         Log.e(TAG, "onUnknownError: ", e);
-                        Utility.showErrorMessage(AttendanceActivity.this, e.getMessage(), 0);
+                        Utility.showErrorMessage(AttendanceActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
             }
             else {
-                Utility.showErrorMessage(this, "Nothing to send to the server", 0);
+                Utility.showErrorMessage(this, "Nothing to send to the server", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
             // A failure while building the request also leaves the rows and the selection.
             Log.e(TAG, "sendAttendanToServer: ", e);
-            Utility.showErrorMessage(this, e.getMessage(), 0);
+            Utility.showErrorMessage(this, e.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,7 +126,7 @@ public class ExamActivity extends AppCompatActivity {
                         no_connection.setVisibility(View.GONE);
                         no_item_layout.setVisibility(View.VISIBLE);
                         lyt_progress_exams.setVisibility(View.GONE);
-                        Utility.showErrorMessage(ExamActivity.this, e.getMessage(), 0);
+                        Utility.showErrorMessage(ExamActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                 });
@@ -136,7 +137,7 @@ public class ExamActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e(TAG, "GetEvents: ", ex);
-            Utility.showErrorMessage(ExamActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(ExamActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 

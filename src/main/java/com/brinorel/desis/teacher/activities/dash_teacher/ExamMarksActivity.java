@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class ExamMarksActivity extends AppCompatActivity {
                                 no_connection.setVisibility(View.GONE);
                                 no_item_layout.setVisibility(View.VISIBLE);
                                 lyt_progress_exams.setVisibility(View.GONE);
-                                Utility.showErrorMessage(ExamMarksActivity.this, e.getMessage(), 0);
+                                Utility.showErrorMessage(ExamMarksActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                             }
                         });
             } else {
@@ -152,7 +153,7 @@ public class ExamMarksActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             Log.e(TAG, "GetExamDetails: ", ex);
-            Utility.showErrorMessage(ExamMarksActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(ExamMarksActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -195,7 +196,7 @@ public class ExamMarksActivity extends AppCompatActivity {
                     if (smsg.equals("")) {
                         SubmitObtainedMarks(obj, obtmarks, ispresent);
                     } else {
-                        Utility.showErrorMessage(ExamMarksActivity.this, smsg, 0);
+                        Utility.showErrorMessage(ExamMarksActivity.this, smsg, Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -222,7 +223,7 @@ public class ExamMarksActivity extends AppCompatActivity {
                             public void onSuccess(String response) {
 
 
-                                Utility.showErrorMessage(ExamMarksActivity.this, response, 0);
+                                Utility.showErrorMessage(ExamMarksActivity.this, response, Toast.LENGTH_SHORT);
                                 // The refetch uses this activity's examSubject ids, not the
                                 // submitted row's.
                                 GetExamDetails(examSubject.getExamid(), examSubject.getSubjectid());
@@ -230,19 +231,19 @@ public class ExamMarksActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(ANError anError) {
-                                Utility.showErrorMessage(ExamMarksActivity.this, anError.getMessage(), 0);
+                                Utility.showErrorMessage(ExamMarksActivity.this, anError.getMessage(), Toast.LENGTH_SHORT);
                             }
 
                             @Override
                             public void onUnknownError(Exception e) {
-                                Utility.showErrorMessage(ExamMarksActivity.this, e.getMessage(), 0);
+                                Utility.showErrorMessage(ExamMarksActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                             }
                         });
             } else {
-                Utility.showErrorMessage(ExamMarksActivity.this, "Active internet connection is required in order to submit obtained marks", 0);
+                Utility.showErrorMessage(ExamMarksActivity.this, "Active internet connection is required in order to submit obtained marks", Toast.LENGTH_SHORT);
             }
         } catch (Exception ex) {
-            Utility.showErrorMessage(ExamMarksActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(ExamMarksActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,7 +140,7 @@ public class ExamSubjectActivity extends AppCompatActivity {
                                 no_connection.setVisibility(View.GONE);
                                 no_item_layout.setVisibility(View.VISIBLE);
                                 lyt_progress_exams.setVisibility(View.GONE);
-                                Utility.showErrorMessage(ExamSubjectActivity.this, e.getMessage(), 0);
+                                Utility.showErrorMessage(ExamSubjectActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
                             }
                         });
 
@@ -150,7 +151,7 @@ public class ExamSubjectActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             Log.e(TAG, "GetEvents: ", ex);
-            Utility.showErrorMessage(ExamSubjectActivity.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(ExamSubjectActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,19 +87,19 @@ public class NotificationActivity extends AppCompatActivity {
                     // found"; nothing is marked read.
                     lyt_progress_notifications.setVisibility(View.GONE);
                     recycler_view_notifications.setVisibility(View.VISIBLE);
-                    Utility.showErrorMessage(NotificationActivity.this, "No record found", 0);
+                    Utility.showErrorMessage(NotificationActivity.this, "No record found", Toast.LENGTH_SHORT);
                 }
             } else {
                 lyt_progress_notifications.setVisibility(View.GONE);
                 recycler_view_notifications.setVisibility(View.VISIBLE);
-                Utility.showErrorMessage(NotificationActivity.this, "No record found", 0);
+                Utility.showErrorMessage(NotificationActivity.this, "No record found", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
             // On any failure progress is hidden, the list is shown as is and the exception text is
             // displayed.
             lyt_progress_notifications.setVisibility(View.GONE);
             recycler_view_notifications.setVisibility(View.VISIBLE);
-            Utility.showErrorMessage(NotificationActivity.this, e.getMessage(), 0);
+            Utility.showErrorMessage(NotificationActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
             Log.e(TAG, "getNotifications: ", e);
         }
     }

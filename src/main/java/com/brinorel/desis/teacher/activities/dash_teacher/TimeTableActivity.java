@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,17 +95,17 @@ public class TimeTableActivity extends AppCompatActivity {
                         // Zero covers both a store that wrote nothing and an exception inside
                         // saveTimetable.
                         if (cnt > 0) {
-                            Utility.showErrorMessage(TimeTableActivity.this, "successfully saved timetable", 0);
+                            Utility.showErrorMessage(TimeTableActivity.this, "successfully saved timetable", Toast.LENGTH_SHORT);
                             buildFragmentTabs();
                         } else {
                             lyt_progress_time.setVisibility(View.GONE);
                             ll_tabs.setVisibility(View.VISIBLE);
-                            Utility.showErrorMessage(TimeTableActivity.this, "could not save timetable", 0);
+                            Utility.showErrorMessage(TimeTableActivity.this, "could not save timetable", Toast.LENGTH_SHORT);
                         }
                     } else {
                         lyt_progress_time.setVisibility(View.GONE);
                         ll_tabs.setVisibility(View.VISIBLE);
-                        Utility.showErrorMessage(TimeTableActivity.this, "No record +found for timetable", 0);
+                        Utility.showErrorMessage(TimeTableActivity.this, "No record +found for timetable", Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -112,19 +113,19 @@ public class TimeTableActivity extends AppCompatActivity {
                 public void onError(ANError anError) {
                     lyt_progress_time.setVisibility(View.GONE);
                     ll_tabs.setVisibility(View.VISIBLE);
-                    Utility.showErrorMessage(TimeTableActivity.this, "No record found for timetable", 0);
+                    Utility.showErrorMessage(TimeTableActivity.this, "No record found for timetable", Toast.LENGTH_SHORT);
                 }
 
                 @Override
                 public void onUnknownError(Exception ex) {
                     lyt_progress_time.setVisibility(View.GONE);
                     ll_tabs.setVisibility(View.VISIBLE);
-                    Utility.showErrorMessage(TimeTableActivity.this, ex.getMessage(), 0);
+                    Utility.showErrorMessage(TimeTableActivity.this, ex.getMessage(), Toast.LENGTH_SHORT);
                 }
             });
         } catch (Exception ex) {
             Log.e(TAG, "getTimetable: ", ex);
-            Utility.showErrorMessage(this, ex.getMessage(), 0);
+            Utility.showErrorMessage(this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -207,7 +208,7 @@ public class TimeTableActivity extends AppCompatActivity {
                 }
             }, 100);
         } catch (Exception ex) {
-            Utility.showErrorMessage(this, ex.getMessage(), 0);
+            Utility.showErrorMessage(this, ex.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 
