@@ -49,7 +49,7 @@ public class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             image = (ImageView) view.findViewById(R.id.image_photo_album);
             name = (TextView) view.findViewById(R.id.text_view_photo_album_name);
             counter = (TextView) view.findViewById(R.id.text_view_photo_album_count);
-            lyt_parent = (View) view.findViewById(R.id.lyt_photo_albul_list_parent);
+            lyt_parent = view.findViewById(R.id.lyt_photo_albul_list_parent);
 
         }
     }
