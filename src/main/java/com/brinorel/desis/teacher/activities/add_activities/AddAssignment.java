@@ -402,12 +402,11 @@ public class AddAssignment extends AppCompatActivity {
                                     + "getUploadedBytes: " + (uploadInfo != null ? uploadInfo.getUploadedBytes() : 0)
                                     + ", serverResponse: " + serverResponse
                                     + ", exception: " + (exception != null ? exception.getMessage() : null);
-                            String message = msg;
                             Utility.showErrorMessage(AddAssignment.this, "" + msg, Toast.LENGTH_SHORT);
                             Intent returnIntent = new Intent();
                             // -2 in "result" marks a failed upload, together with hasError true.
                             returnIntent.putExtra("result", -2);
-                            returnIntent.putExtra("errorMessage", message);
+                            returnIntent.putExtra("errorMessage", msg);
                             returnIntent.putExtra("hasError", true);
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
@@ -429,11 +428,10 @@ public class AddAssignment extends AppCompatActivity {
                             int result = object.optInt("Result", 0);
                             String msg = object.optString("Message", "No record found");
                             Boolean hasError = object.optBoolean("HasError", true);
-                            String message = msg;
                             Utility.showErrorMessage(AddAssignment.this, "" + msg, Toast.LENGTH_SHORT);
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("result", result);
-                            returnIntent.putExtra("errorMessage", message);
+                            returnIntent.putExtra("errorMessage", msg);
                             returnIntent.putExtra("hasError", hasError);
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
@@ -450,13 +448,12 @@ public class AddAssignment extends AppCompatActivity {
                         try {
                             String msg = "Photo uploading canceled."
                                     + " Total " + uploadInfo.getUploadedBytes() + " bytes sent";
-                            String message = msg;
                             Utility.showErrorMessage(AddAssignment.this, "" + msg, Toast.LENGTH_SHORT);
                             Intent returnIntent = new Intent();
                             // A cancelled upload is reported the same way as a failed one: -2 and
                             // hasError true.
                             returnIntent.putExtra("result", -2);
-                            returnIntent.putExtra("errorMessage", message);
+                            returnIntent.putExtra("errorMessage", msg);
                             returnIntent.putExtra("hasError", true);
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
