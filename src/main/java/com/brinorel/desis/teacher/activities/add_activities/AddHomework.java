@@ -156,21 +156,21 @@ public class AddHomework extends AppCompatActivity {
                                 fillSubjectSpinner(item.itemid);
                             } else {
                                 classid = 0;
-                                Utility.showErrorMessage(AddHomework.this, "Error getting value from spinner", 0);
+                                Utility.showErrorMessage(AddHomework.this, "Error getting value from spinner", Toast.LENGTH_SHORT);
                             }
                         }
 
                         @Override
                         public void onNothingSelected(AdapterView<?> adapterView) {
-                            Utility.showErrorMessage(AddHomework.this, "Nothing selected", 0);
+                            Utility.showErrorMessage(AddHomework.this, "Nothing selected", Toast.LENGTH_SHORT);
                         }
                     });
                 } else
-                    Utility.showErrorMessage(AddHomework.this, "Class model not found", 0);
+                    Utility.showErrorMessage(AddHomework.this, "Class model not found", Toast.LENGTH_SHORT);
             } else
-                Utility.showErrorMessage(AddHomework.this, "Class model not found", 0);
+                Utility.showErrorMessage(AddHomework.this, "Class model not found", Toast.LENGTH_SHORT);
         } catch (Exception ex) {
-            Utility.showErrorMessage(AddHomework.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(AddHomework.this, ex.getMessage(), Toast.LENGTH_SHORT);
             Log.e(TAG, "fillClassSpinner: ", ex);
         }
     }
@@ -195,21 +195,21 @@ public class AddHomework extends AppCompatActivity {
                                 subjectid = item.itemid;
                             } else {
                                 subjectid = 0;
-                                Utility.showErrorMessage(AddHomework.this, "Error getting value from spinner", 0);
+                                Utility.showErrorMessage(AddHomework.this, "Error getting value from spinner", Toast.LENGTH_SHORT);
                             }
                         }
 
                         @Override
                         public void onNothingSelected(AdapterView<?> adapterView) {
-                            Utility.showErrorMessage(AddHomework.this, "Nothing selected", 0);
+                            Utility.showErrorMessage(AddHomework.this, "Nothing selected", Toast.LENGTH_SHORT);
                         }
                     });
                 } else
-                    Utility.showErrorMessage(AddHomework.this, "Class model not found", 0);
+                    Utility.showErrorMessage(AddHomework.this, "Class model not found", Toast.LENGTH_SHORT);
             } else
-                Utility.showErrorMessage(AddHomework.this, "Class model not found", 0);
+                Utility.showErrorMessage(AddHomework.this, "Class model not found", Toast.LENGTH_SHORT);
         } catch (Exception ex) {
-            Utility.showErrorMessage(AddHomework.this, ex.getMessage(), 0);
+            Utility.showErrorMessage(AddHomework.this, ex.getMessage(), Toast.LENGTH_SHORT);
             Log.e(TAG, "fillClassSpinner: ", ex);
         }
     }
@@ -244,7 +244,7 @@ public class AddHomework extends AppCompatActivity {
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
-                Utility.showErrorMessage(AddHomework.this, "" + error.getMessage(), 0);
+                Utility.showErrorMessage(AddHomework.this, "" + error.getMessage(), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -316,7 +316,7 @@ public class AddHomework extends AppCompatActivity {
                                     String message = "onError: getUploadedBytes: " + (uploadInfo != null ? uploadInfo.getUploadedBytes() : 0)
                                             + ", serverResponse: " + (serverResponse != null ? serverResponse.getBodyAsString() : exception);
                                     Log.e(TAG, "onError: " + message);
-                                    Utility.showErrorMessage(AddHomework.this, "" + message, 0);
+                                    Utility.showErrorMessage(AddHomework.this, "" + message, Toast.LENGTH_SHORT);
                                     Intent data = new Intent();
                                     // -2 tells the caller the attachment failed, but by this point
                                     // the homework record already exists on the server.
@@ -345,7 +345,7 @@ public class AddHomework extends AppCompatActivity {
                                     Boolean hasError = object.optBoolean("HasError", true);
                                     // The server message is shown whether the call succeeded or
                                     // failed.
-                                    Utility.showErrorMessage(AddHomework.this, "" + errorMessage, 0);
+                                    Utility.showErrorMessage(AddHomework.this, "" + errorMessage, Toast.LENGTH_SHORT);
                                     Intent data = new Intent();
                                     data.putExtra("result", result);
                                     data.putExtra("errorMessage", errorMessage);
@@ -356,7 +356,7 @@ public class AddHomework extends AppCompatActivity {
                                     // A body that is not JSON still closes the screen with the
                                     // error shown, since the homework exists.
                                     Log.e(TAG, "onCompleted: ", ex);
-                                    Utility.showErrorMessage(AddHomework.this, "" + ex.getMessage(), 0);
+                                    Utility.showErrorMessage(AddHomework.this, "" + ex.getMessage(), Toast.LENGTH_SHORT);
                                     finish();
                                 }
                             }
