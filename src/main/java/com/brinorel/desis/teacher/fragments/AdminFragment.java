@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -137,22 +138,22 @@ public class AdminFragment extends Fragment {
                             @Override
                             public void onSuccess(Integer data) {
                                 if (data == 0) {
-                                    Utility.showErrorMessage(getActivity(), "Message not sent unknown error", 0);
+                                    Utility.showErrorMessage(getActivity(), "Message not sent unknown error", Toast.LENGTH_SHORT);
                                 }
                             }
 
                             @Override
                             public void onError(ANError anError) {
-                                Utility.showErrorMessage(getActivity(), "Message not sent " + anError.getMessage(), 0);
+                                Utility.showErrorMessage(getActivity(), "Message not sent " + anError.getMessage(), Toast.LENGTH_SHORT);
                             }
 
                             @Override
                             public void onUnknownError(Exception e) {
-                                Utility.showErrorMessage(getActivity(), "Message not sent " + e.getMessage(), 0);
+                                Utility.showErrorMessage(getActivity(), "Message not sent " + e.getMessage(), Toast.LENGTH_SHORT);
                             }
                         });
                     } else {
-                        Utility.showErrorMessage(getActivity(), "Could not save message", 0);
+                        Utility.showErrorMessage(getActivity(), "Could not save message", Toast.LENGTH_SHORT);
                     }
                 }
 
