@@ -87,45 +87,45 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A new listener replaces the previous one on every bind. It captures this row's
                 // item, so a recycled card opens the screen for its current item.
                 vh.lyt_parent.setOnClickListener(v -> {
-                    Class intent = null;
+                    Class activityClass = null;
                     try {
                         // The type is read at tap time from the captured item. Codes with no case
                         // here, 109 among them, leave the target null, and the tap does nothing.
                         switch (nm.getType()) {
                             case 101: //home work
-                                intent = HomeWorkActivity.class;
+                                activityClass = HomeWorkActivity.class;
                                 break;
                             case 102: //assignments
-                                intent = AssignmentActivity.class;
+                                activityClass = AssignmentActivity.class;
                                 break;
                             case 103: //remarks
-                                intent = RemarkActivity.class;
+                                activityClass = RemarkActivity.class;
                                 break;
                             case 104: //suggestions
-                                intent = SuggestionsActivity.class;
+                                activityClass = SuggestionsActivity.class;
                                 break;
                             case 105: //noticeboard
-                                intent = NoticeBoardActivity.class;
+                                activityClass = NoticeBoardActivity.class;
                                 break;
                             case 106: //announcements
-                                intent = AnnouncementsActivity.class;
+                                activityClass = AnnouncementsActivity.class;
                                 break;
                             case 107: //attendance
-                                intent = AttendanceActivity.class;
+                                activityClass = AttendanceActivity.class;
                                 break;
                             case 108: //exams
-                                intent = ExamActivity.class;
+                                activityClass = ExamActivity.class;
                                 break;
                             case 110: //gallery
-                                intent = GalleryActivity.class;
+                                activityClass = GalleryActivity.class;
                                 break;
                         }
 
                         // Starts the activity from the card's own context. Any failure to start is
                         // logged in the catch below and not raised.
-                        if (intent != null) {
-                            Intent intent1 = new Intent(v.getContext(), intent);
-                            v.getContext().startActivity(intent1);
+                        if (activityClass != null) {
+                            Intent intent = new Intent(v.getContext(), activityClass);
+                            v.getContext().startActivity(intent);
                         }
 
                     } catch (Exception exx) {
