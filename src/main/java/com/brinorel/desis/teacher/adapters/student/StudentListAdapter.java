@@ -59,17 +59,17 @@ public class StudentListAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             // The position indexes studentDets directly, so the list must not change size without
             // a notify call. An out-of-range index is caught and logged below.
-            StudentDet homeWork = studentDets.get(position);
+            StudentDet student = studentDets.get(position);
             if (holder instanceof StudnetListViewHolder) {
                 StudnetListViewHolder viewHolder = (StudnetListViewHolder) holder;
-                String Tname = homeWork.getStudentname();
+                String studentName = student.getStudentname();
                 // The second text line shows the father's name, even though the view is named for
                 // a class.
-                String tClass = homeWork.getFathersname();
-                String thumbUrl = homeWork.getStdphotothumburl();
+                String fathersName = student.getFathersname();
+                String thumbUrl = student.getStdphotothumburl();
                 new PicasoUtil().loadImagePicaso(ctx,thumbUrl, viewHolder.img_teacher, com.brinorel.desis.teacher.R.mipmap.ic_launcher);
-                viewHolder.tv_teacherName.setText(Tname);
-                viewHolder.tv_Class.setText(tClass);
+                viewHolder.tv_teacherName.setText(studentName);
+                viewHolder.tv_Class.setText(fathersName);
 
 
                 viewHolder.ll_add_suggestion.setOnClickListener(new View.OnClickListener() {

@@ -60,16 +60,16 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            AssignmentList homeWork = items.get(position);
+            AssignmentList assignment = items.get(position);
             if (holder instanceof AssignViewHolder) {
                 AssignViewHolder viewHolder = (AssignViewHolder) holder;
 
-                String thumbUrl = homeWork.getTeacherphotothumburl();
+                String thumbUrl = assignment.getTeacherphotothumburl();
                 // Both dates must look like "2019-03-04 09:30". A parse failure jumps to the outer
                 // catch before any view is set, so a recycled row keeps the previous item's text.
                 SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                Date date = dfDate.parse(homeWork.getAssignmentdate());
-                Date date1 = dfDate.parse(homeWork.getSubmissiondate());
+                Date date = dfDate.parse(assignment.getAssignmentdate());
+                Date date1 = dfDate.parse(assignment.getSubmissiondate());
                 
                 String date2 = Parser.getFormatedDate(date, "dd");
                 String date3 = Parser.getFormatedDate(date1, "dd");
@@ -81,13 +81,13 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // 2019".
                 String dateString = "From " + date2 + " to " +  date3 + ", " + month + " " + year;
 
-                viewHolder.tv_teacherName.setText(homeWork.getTeachername());
-                viewHolder.tv_hwDesc.setText(homeWork.getDescription());
+                viewHolder.tv_teacherName.setText(assignment.getTeachername());
+                viewHolder.tv_hwDesc.setText(assignment.getDescription());
                 // The time is taken from the assignment date and upper-cased, so the marker reads
                 // "AM" or "PM" whatever case the pattern yields.
                 viewHolder.tv_HW_time_with_sec.setText(time.toUpperCase());
                 viewHolder.tv_HW_Time.setText(dateString);
-                viewHolder.tv_subjectName.setText(homeWork.getClassname());
+                viewHolder.tv_subjectName.setText(assignment.getClassname());
                 Tools.displayImageOriginal(ctx,viewHolder.img_teacher, thumbUrl);
                 // Hidden first so a reused holder does not keep the previous row's preview when
                 // this row has no attachment or its preview fails.
@@ -95,15 +95,15 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 // Attachments are comma separated Drive file ids; only the first one is previewed
-                if(!homeWork.getAttachements().equals("")){
+                if(!assignment.getAttachements().equals("")){
                     try{
                         attachments = new ArrayList<>();
                         // Without a comma the whole string is the single id. With one, "a,b" gives
                         // two ids and "a" is previewed.
-                        if(homeWork.getAttachements().contains(",")){
-                            Collections.addAll(attachments, homeWork.getAttachements().split(","));
+                        if(assignment.getAttachements().contains(",")){
+                            Collections.addAll(attachments, assignment.getAttachements().split(","));
                         }else{
-                            attachments.add(homeWork.getAttachements());
+                            attachments.add(assignment.getAttachements());
                         }
                         String attachment = attachments.get(0);
                         // The Drive thumbnail endpoint with sz=w320 asks for an image 320 pixels

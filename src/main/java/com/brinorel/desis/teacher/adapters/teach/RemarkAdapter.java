@@ -54,15 +54,15 @@ public class RemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            RemarkList homeWork = items.get(position);
+            RemarkList remark = items.get(position);
             if (holder instanceof RemarkViewHolder) {
                 RemarkViewHolder viewHolder = (RemarkViewHolder) holder;
 
-                String thumbUrl = homeWork.getStudentphotothumburl();
+                String thumbUrl = remark.getStudentphotothumburl();
 
-                viewHolder.tv_teacherName.setText(homeWork.getStudentname());
-                viewHolder.tv_hwDesc.setText(homeWork.getRemarks());
-                viewHolder.tv_subjectName.setText(homeWork.getClassname());
+                viewHolder.tv_teacherName.setText(remark.getStudentname());
+                viewHolder.tv_hwDesc.setText(remark.getRemarks());
+                viewHolder.tv_subjectName.setText(remark.getClassname());
                 // The same label goes on every row, while SuggestionAdapter puts its own text in
                 // this view.
                 viewHolder.inRemarkOrSuggestion.setText("In Remrks");
@@ -74,7 +74,7 @@ public class RemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 try {
                     SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                    Date date =  dfDate.parse(homeWork.getCreated());
+                    Date date =  dfDate.parse(remark.getCreated());
 
                     String date2 = Parser.getFormatedDate(date, "dd");
                     String month = Parser.getFormatedDate(date, "MMM");

@@ -55,15 +55,15 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            SuggestionList homeWork = items.get(position);
+            SuggestionList suggestion = items.get(position);
             if (holder instanceof SuggestViewHolder) {
                 SuggestViewHolder viewHolder = (SuggestViewHolder) holder;
 
-                String thumbUrl = homeWork.getStudentphotothumburl();
+                String thumbUrl = suggestion.getStudentphotothumburl();
 
-                viewHolder.tv_teacherName.setText(homeWork.getStudentname());
-                viewHolder.tv_subjectName.setText(homeWork.getClassname());
-                viewHolder.tv_hwDesc.setText(homeWork.getSuggestion());
+                viewHolder.tv_teacherName.setText(suggestion.getStudentname());
+                viewHolder.tv_subjectName.setText(suggestion.getClassname());
+                viewHolder.tv_hwDesc.setText(suggestion.getSuggestion());
                 // This label tells these rows apart from remarks, which share the layout.
                 viewHolder.inRemarkOrSuggestion.setText("In Suggestion");
 
@@ -74,7 +74,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                    Date date =  dfDate.parse(homeWork.getCreated());
+                    Date date =  dfDate.parse(suggestion.getCreated());
 
                     String date2 = Parser.getFormatedDate(date, "dd");
                     String month = Parser.getFormatedDate(date, "MMM");
