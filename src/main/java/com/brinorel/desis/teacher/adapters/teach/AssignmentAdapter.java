@@ -69,17 +69,17 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // catch before any view is set, so a recycled row keeps the previous item's text.
                 SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date = dfDate.parse(assignment.getAssignmentdate());
-                Date date1 = dfDate.parse(assignment.getSubmissiondate());
+                Date submissionDate = dfDate.parse(assignment.getSubmissiondate());
                 
-                String date2 = Parser.getFormatedDate(date, "dd");
-                String date3 = Parser.getFormatedDate(date1, "dd");
+                String day = Parser.getFormatedDate(date, "dd");
+                String submissionDay = Parser.getFormatedDate(submissionDate, "dd");
                 String month = Parser.getFormatedDate(date, "MMM");
                 String time = Parser.getFormatedDate(date, "hh:mm a");
                 String year = Parser.getFormatedDate(date, "yyyy");
                 // Day numbers come from both dates, but month and year come from the assignment
                 // date only. For example, 2019-03-04 to 2019-03-11 gives "From 04 to 11, Mar
                 // 2019".
-                String dateString = "From " + date2 + " to " +  date3 + ", " + month + " " + year;
+                String dateString = "From " + day + " to " +  submissionDay + ", " + month + " " + year;
 
                 viewHolder.tv_teacherName.setText(assignment.getTeachername());
                 viewHolder.tv_hwDesc.setText(assignment.getDescription());

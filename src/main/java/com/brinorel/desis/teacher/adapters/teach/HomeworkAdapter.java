@@ -73,16 +73,16 @@ public class HomeworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // every view below, leaving content from an earlier row in them.
                 SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Date date = dfDate.parse(homeWork.getStartdate());
-                Date date1 = dfDate.parse(homeWork.getEnddate());
-                String date2 = Parser.getFormatedDate(date, "dd");
-                String date3 = Parser.getFormatedDate(date1, "dd");
+                Date endDate = dfDate.parse(homeWork.getEnddate());
+                String day = Parser.getFormatedDate(date, "dd");
+                String endDay = Parser.getFormatedDate(endDate, "dd");
                 String month = Parser.getFormatedDate(date, "MMM");
                 String year = Parser.getFormatedDate(date, "yyyy");
                 String time = Parser.getFormatedDate(date, "hh:mm a");
 
                 // Only the start date is shown: "2019-03-04 09:30" gives "04, Mar 2019" here and
                 // "09:30 AM" in the time view.
-                String dateString = date2 + ", " + month + " " + year;
+                String dateString = day + ", " + month + " " + year;
 
                 Tools.displayImageOriginal(ctx,viewHolder.img_teacher, thumbUrl);
 

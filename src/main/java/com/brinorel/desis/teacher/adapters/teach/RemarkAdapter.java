@@ -76,12 +76,12 @@ public class RemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     Date date =  dfDate.parse(remark.getCreated());
 
-                    String date2 = Parser.getFormatedDate(date, "dd");
+                    String day = Parser.getFormatedDate(date, "dd");
                     String month = Parser.getFormatedDate(date, "MMM");
                     String time = Parser.getFormatedDate(date, "hh:mm a");
                     String year = Parser.getFormatedDate(date, "yyyy");
 
-                    String dateString = date2 + ", " + month + " " + year;
+                    String dateString = day + ", " + month + " " + year;
 
                     // A creation time of "2019-03-04 14:05" shows as "04, Mar 2019 02:05 PM" in
                     // one view.

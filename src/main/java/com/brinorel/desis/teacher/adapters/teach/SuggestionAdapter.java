@@ -76,14 +76,14 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     Date date =  dfDate.parse(suggestion.getCreated());
 
-                    String date2 = Parser.getFormatedDate(date, "dd");
+                    String day = Parser.getFormatedDate(date, "dd");
                     String month = Parser.getFormatedDate(date, "MMM");
                     String year = Parser.getFormatedDate(date, "yyyy");
                     String time = Parser.getFormatedDate(date, "hh:mm a");
 
                     // "2019-03-04 14:05" gives "04 Mar 2019", with no comma after the day, unlike
                     // the remark rows.
-                    String dateString = date2 + " " + month + " " + year;
+                    String dateString = day + " " + month + " " + year;
 
                     // The date goes into tv_HW_time_with_sec and the clock time into tv_HW_Time.
                     viewHolder.tv_HW_time_with_sec.setText(dateString);
