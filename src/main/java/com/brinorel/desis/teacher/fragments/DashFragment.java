@@ -104,11 +104,8 @@ public class DashFragment extends Fragment {
         }
     }
 
-    /**
-     * Despite its name, this opens the attendance screen.
-     */
     @OnClick(R.id.tv_attendance)
-    public void openDrawer(View view) {
+    public void openAttendance(View view) {
         Utility.launchActivityWithContext(getContext(), AttendanceActivity.class);
     }
 

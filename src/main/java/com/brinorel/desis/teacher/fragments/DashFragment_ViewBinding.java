@@ -47,7 +47,7 @@ public class DashFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout or the cast fails, quoting the
     // given field and method text. That exception reaches the catch in onCreateView.
-    view = Utils.findRequiredView(source, R.id.tv_attendance, "field 'tv_attendance' and method 'openDrawer'");
+    view = Utils.findRequiredView(source, R.id.tv_attendance, "field 'tv_attendance' and method 'openAttendance'");
     target.tv_attendance = Utils.castView(view, R.id.tv_attendance, "field 'tv_attendance'", TextView.class);
     view2131362261 = view;
     // The debouncing listener ignores clicks that arrive before the previous one is handled, so a
@@ -55,7 +55,7 @@ public class DashFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openDrawer(p0);
+        target.openAttendance(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_exam, "field 'tv_exam' and method 'openExam'");
