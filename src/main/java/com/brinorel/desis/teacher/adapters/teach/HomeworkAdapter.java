@@ -108,7 +108,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // is full size, unlike the sized thumbnail used for assignments.
                         String attachmentUrl = "https://drive.google.com/uc?export=view&id="+s;
 
-                        Tools.displayImageOriginal(ctx,((HomeworkViewHolder) holder).img_HW_pic, attachmentUrl);
+                        Tools.displayImageOriginal(ctx,viewHolder.img_HW_pic, attachmentUrl);
                         // Visibility is set in both branches because holders are reused across
                         // rows with and without attachments.
                         viewHolder.img_HW_pic.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                 }else{
-                    ((HomeworkViewHolder) holder).img_HW_pic.setVisibility(View.GONE);
+                    viewHolder.img_HW_pic.setVisibility(View.GONE);
                 }
 
             } else {
